@@ -1,0 +1,6 @@
+package ads.core;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public abstract class BaseAdComponent {}

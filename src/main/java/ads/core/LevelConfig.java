@@ -1,0 +1,19 @@
+package ads.core;
+
+public final class LevelConfig {
+
+  /**
+   * Defaults to 2 until setLevel is called. setLevel accepts any int and returns this.
+   */
+  public int level = 2;
+
+  public static int levelOf(LevelConfig config) {
+    return config.level;
+  }
+
+  public final LevelConfig setLevel(int level) {
+    this.level = level;
+    return this;
+  }
+
+}

@@ -1,0 +1,60 @@
+package app.ads.binder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import core.BinderProxy;
+import core.ParcelHelper;
+
+public final class VideoControllerProxy extends BinderProxy implements VideoController {
+  public VideoControllerProxy(IBinder binder) {
+    super(binder, "com.google.android.gms.ads.internal.client.IVideoController");
+  }
+
+  @Override
+  public final float getAspectRatio() {
+    throw null;
+  }
+
+  @Override
+  public final float getCurrentTime() {
+    throw null;
+  }
+
+  @Override
+  public final VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
+    Parcel parcel = obtainParcel();
+    // The returned parcel holds the reply, not the request.
+    parcel = transactWithReply(11, parcel);
+    IBinder readStrongBinder = parcel.readStrongBinder();
+    VideoLifecycleCallbacks callbacks;
+    // A null binder in the reply means no callbacks are registered.
+    if (readStrongBinder == null) {
+      callbacks = null;
+    } else {
+      IInterface iInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks");
+      // If the binder is in the same process, the local object is used without a proxy.
+      if (iInterface instanceof VideoLifecycleCallbacks) {
+        callbacks = (VideoLifecycleCallbacks) iInterface;
+      } else {
+        callbacks = new VideoLifecycleCallbacksProxy(readStrongBinder);
+      }
+    }
+    // The reply is recycled only after the binder has been read from it.
+    parcel.recycle();
+    return callbacks;
+  }
+
+  @Override
+  public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    Parcel parcel = obtainParcel();
+    ParcelHelper.writeStrongInterface(parcel, callbacks);
+    transact(8, parcel);
+  }
+
+  @Override
+  public final float getDuration() {
+    throw null;
+  }
+}

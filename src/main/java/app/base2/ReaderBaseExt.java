@@ -1,0 +1,6 @@
+package app.base2;
+
+/**
+ * Empty abstract base; subclasses inherit no members from it.
+ */
+public abstract class ReaderBaseExt {}

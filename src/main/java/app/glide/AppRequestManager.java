@@ -1,0 +1,82 @@
+package app.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import glide.RequestManager;
+import manager.Lifecycle;
+import manager.RequestManagerTreeNode;
+
+import java.io.File;
+
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @Override
+    public AppRequestBuilder l1() {
+        return (AppRequestBuilder) super.l1();
+    }
+
+    @Override
+    public AppRequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
+    }
+
+    @Override
+    public AppRequestBuilder load(Drawable drawable) {
+        return (AppRequestBuilder) super.load(drawable);
+    }
+
+    public AppRequestBuilder createRequest() {
+        return (AppRequestBuilder) super.lI();
+    }
+
+    @Override
+    public AppRequestBuilder load(File file) {
+        return (AppRequestBuilder) super.load(file);
+    }
+
+    @Override
+    public AppRequestBuilder l0() {
+        return (AppRequestBuilder) super.l0();
+    }
+
+    @Override
+    public AppRequestBuilder load(Integer num) {
+        return (AppRequestBuilder) super.load(num);
+    }
+
+    @Override
+    public AppRequestBuilder O0() {
+        return (AppRequestBuilder) super.O0();
+    }
+
+    public AppRequestBuilder loadModel(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
+    }
+
+    @Override
+    public AppRequestBuilder as(Class cls) {
+        return new AppRequestBuilder(glide, this, cls, context);
+    }
+
+    @Override
+    public AppRequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
+    }
+
+    @Override
+    public void setRequestOptions(RequestOptions requestOptions) {
+        if (requestOptions instanceof AppRequestOptions) {
+            super.setRequestOptions(requestOptions);
+        } else {
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
+        }
+    }
+}

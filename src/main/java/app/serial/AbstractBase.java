@@ -1,0 +1,8 @@
+package app.serial;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractBase {
+
+}

@@ -1,0 +1,10 @@
+package app.serial;
+
+/**
+ * Passes a fixed value to AbstractMessageBuilder, the same one for every instance.
+ */
+public final class DefaultHandleProvider extends AbstractMessageBuilder implements HandleProvider {
+   public DefaultHandleProvider(HandleOptions options) {
+      super(com.google.android.gms.internal.play_billing.Ops_2.yu0());
+   }
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * Declares nothing and serves only as a common supertype.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,28 @@
+package app.serial;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public abstract class Futures extends FuturesBase {
+    /**
+     * The callback runs on the given executor once the future completes, wrapped in
+     * FutureCallbackRunner.
+     */
+    public static void addListener(ListenableFuture listenableFuture, FutureCallback futureCallback, Executor executor) {
+        listenableFuture.addListener(new FutureCallbackRunner(listenableFuture, futureCallback), executor);
+    }
+
+    // The timeout argument is not used; a fixed value of 28500 is passed on.
+    public static ListenableFuture withTimeout(ListenableFuture listenableFuture, long timeout, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
+        // A completed future is returned as is, with no timeout wrapper.
+        if (listenableFuture.isDone()) {
+            return listenableFuture;
+        }
+        return com.google.android.gms.internal.play_billing.I0.sdw(listenableFuture, 28500L, timeUnit, scheduledExecutorService);
+    }
+
+    public static ListenableFuture immediateFuture(Object obj) {
+        return new ImmediateFuture(obj);
+    }
+}

@@ -1,0 +1,8 @@
+package app.serial;
+
+/**
+ * Supplies a FieldWriter to callers that need a handle.
+ */
+public interface HandleProvider {
+   FieldWriter getHandle();
+}

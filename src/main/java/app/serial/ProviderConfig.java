@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * An abstract type with no members, accepted by AlternateHandleProvider's constructor.
+ */
+public abstract class ProviderConfig {
+}
