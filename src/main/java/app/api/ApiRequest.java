@@ -44,7 +44,7 @@ import app.prefs.UserAgentHelper;
 import app.prefs.UserPrefs;
 import app.prefs.UtdidUtil;
 
-import push.PushReporter;
+import analytics.PushReporter;
 import device.DeviceIdUtil;
 import wechat.SignHelper;
 import wechat.WechatHelper;

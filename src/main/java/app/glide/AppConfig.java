@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tormedex.bean.ShelfRcbBooks;
+import com.tormedex.bean.ShelfRcbBooksInfo;
 import com.tormedex.bean.UserRuleBean;
 import com.tormedex.lib.utils.ALog;
 import com.dzorder.utils.PayLog;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import settings.EyeCareManager;
+import p1.EyeCareManager;
 
 import app.prefs.StorageUtils;
 import app.prefs.FileUtils;
@@ -69,7 +69,7 @@ public abstract class AppConfig {
     public static int retryCount = 0;
 
     public static boolean debug = false;
-    public static ShelfRcbBooks recommendBooks;
+    public static ShelfRcbBooksInfo recommendBooks;
     public static UserRuleBean userRuleBean;
     public static listener.AppListener appListener;
 
@@ -177,6 +177,10 @@ public abstract class AppConfig {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     public static boolean isDzDirExists() {
         if (!StorageUtils.isSdcardMounted()) {
             return false;
@@ -189,7 +193,7 @@ public abstract class AppConfig {
      * 根据sdcard上是否存在dz目录打开或关闭日志
      */
     public static void initLogSwitch() {
-        task.MainThreadRunner.execute(new Runnable() {
+        runner.MainThreadRunner.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -225,7 +229,7 @@ public abstract class AppConfig {
      * @param mTestDir 测试文件夹
      */
     public static void scheduleHostOverride(File mTestDir) {
-        task.MainThreadRunner.execute(new Runnable() {
+        runner.MainThreadRunner.execute(new Runnable() {
             @Override
             public void run() {
                 if (mTestDir != null && mTestDir.exists()) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.adjust.sdk.Adjust;
 import com.tormedex.lib.utils.ALog;
 
-import push.PushReporter;
+import analytics.PushReporter;
 import strings.StringUtil;
 
 import java.util.ArrayList;
@@ -752,6 +752,7 @@ public class UserPrefs {
     public void addReadChapter(String chapterId, boolean added) {
         String readchapters = getStringOrDefault("read_chapter_ids", "");
         if (TextUtils.isEmpty(readchapters)) {
+            readchapters = chapterId;
             increaseChapterNum();
             increaseChapterNumOne();
             if (added) {

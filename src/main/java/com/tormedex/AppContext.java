@@ -2,13 +2,16 @@ package com.tormedex;
 
 import android.app.Application;
 
+import app.glide.AppConfig;
+
 /**
- * The application: the process-wide state that the rest of the app reads is set up here.
+ * The application: the process-wide context that the rest of the app reads is set up here.
  */
 public class AppContext extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppConfig.setAppContext(this);
     }
 }

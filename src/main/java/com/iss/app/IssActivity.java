@@ -66,7 +66,7 @@ import toast.ToastUtils;
 
 import trace.PageLog;
 
-import eyecare.EyeCareManager;
+import p1.EyeCareManager;
 
 public abstract class IssActivity extends AppCompatActivity implements LoadingDialogHost {
     private static final String FRAGMENT_CACHE_KEY = "android:support:fragments";

@@ -84,7 +84,7 @@ import app.prefs.UserPrefs;
 import prefs.FileDownloader;
 
 import common.JsonChecker;
-import common.MainThreadRunner;
+import runner.MainThreadRunner;
 
 /** 启动后台服务，处理耗时操作
  */

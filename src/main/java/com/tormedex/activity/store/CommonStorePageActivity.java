@@ -24,7 +24,7 @@ import contract.StorePageView;
 
 import presenter.StorePagePresenter;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import fragment.StoreChannelFragment;
 

@@ -1,0 +1,54 @@
+package ui.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ishugui.R;
+import com.tormedex.AbsSkinActivity;
+
+/**
+ * The launcher: the free tab and the type tab, each in its own container, with the tab bar
+ * below them. A tab shows its container and hides the other.
+ */
+public class MainActivity extends AbsSkinActivity {
+
+    private View freeContent;
+    private View typeContent;
+    private View tabFree;
+    private View tabType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        freeContent = findViewById(R.id.tab_free_content);
+        typeContent = findViewById(R.id.tab_type_content);
+        tabFree = findViewById(R.id.tab_free);
+        tabType = findViewById(R.id.tab_type);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        selectTab(0);
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        tabFree.setOnClickListener(v -> selectTab(0));
+        tabType.setOnClickListener(v -> selectTab(1));
+    }
+
+    public void selectTab(int index) {
+        freeContent.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        typeContent.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+        tabFree.setSelected(index == 0);
+        tabType.setSelected(index == 1);
+    }
+}

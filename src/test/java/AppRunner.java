@@ -1,0 +1,129 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts one component of the app as a user would (README: Run), clicks the named views, then
+ * prints the visible text of the screen and saves target/screen.png.
+ * -Dstart=class -Dextras=key=value,... -Dclick=idName,...
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> start = Class.forName(System.getProperty("start", "ui.main.MainActivity"));
+        Intent intent = new Intent(app, start);
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Activity activity = null;
+        if (Activity.class.isAssignableFrom(start)) {
+            activity = Robolectric.buildActivity((Class<Activity>) start, intent).setup().get();
+        } else if (IntentService.class.isAssignableFrom(start)) {
+            Robolectric.buildIntentService((Class<IntentService>) start, intent).create().handleIntent();
+        } else {
+            Robolectric.buildService((Class<Service>) start, intent).create().startCommand(0, 1);
+        }
+        activity = settle(app, activity);
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (id.isEmpty() || activity == null) {
+                continue;
+            }
+            View view = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            System.out.println("click " + id + (view == null ? ": no such view" : ""));
+            if (view != null) {
+                view.performClick();
+            }
+            activity = settle(app, activity);
+        }
+        if (activity != null) {
+            View root = activity.getWindow().getDecorView();
+            System.out.println("== screen: " + activity.getClass().getName());
+            print(root);
+            save(root);
+        }
+    }
+
+    /** Lets posted and background work finish, and follows an activity that was started. */
+    private static Activity settle(Application app, Activity current) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                System.out.println("started " + cls.getName());
+                return settle(app, Robolectric.buildActivity(cls, next).setup().get());
+            } catch (ClassNotFoundException e) {
+                System.out.println("started " + next);
+            }
+        }
+        return current;
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof WebView) {
+            System.out.println("[web] " + ((WebView) view).getUrl());
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                System.out.println(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void save(View root) throws Exception {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file.getAbsolutePath());
+    }
+}
