@@ -1,0 +1,15 @@
+package androidx.work;
+
+// Stand-in for WorkManager's WorkInfo: the states of a piece of work.
+public final class WorkInfo {
+    private WorkInfo() {
+    }
+
+    public enum State {
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+
+        public boolean isFinished() {
+            return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+        }
+    }
+}

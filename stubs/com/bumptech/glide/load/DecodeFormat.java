@@ -1,0 +1,6 @@
+package com.bumptech.glide.load;
+
+// Stand-in for Glide's DecodeFormat: the bitmap config a decoder prefers.
+public enum DecodeFormat {
+    PREFER_ARGB_8888, PREFER_RGB_565
+}

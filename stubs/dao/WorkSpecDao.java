@@ -1,0 +1,23 @@
+package dao;
+
+import androidx.work.WorkInfo;
+
+import java.util.List;
+
+// Stand-in for WorkManager's WorkSpecDao (renamed package, renamed methods): the work specs with their names and tags.
+public interface WorkSpecDao {
+    void insertWorkSpec(String id, WorkInfo.State state, String name, String... tags);
+
+    /** Ids of the unfinished work stored under the name. */
+    List<String> getIdsForName(String name);
+
+    /** Ids of the unfinished work with the tag. */
+    List<String> getIdsForTag(String tag);
+
+    /** Ids of enqueued work, at most limit of them, in the order it was inserted. */
+    List<String> getEligibleIdsForScheduling(int limit);
+
+    WorkInfo.State getState(String id);
+
+    void setState(WorkInfo.State state, String id);
+}

@@ -1,0 +1,53 @@
+package huawei.android.widget.effect.engine;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+// Stand-in for the Huawei EMUI blur engine, a device framework (obfuscated method names): plain, it keeps the blur target views and tints them instead of blurring.
+public class HwBlurEngine {
+    private static final HwBlurEngine INSTANCE = new HwBlurEngine();
+    private final Map<View, BlurType> targets = new WeakHashMap<>();
+    private final Map<View, Boolean> enabled = new WeakHashMap<>();
+
+    public enum BlurType {
+        Blur, DarkBlur, LightBlur, LightBlurWithGray
+    }
+
+    /** getInstance(). */
+    public static HwBlurEngine O() {
+        return INSTANCE;
+    }
+
+    /** isShowHwBlur(view): a target view whose blur is enabled. */
+    public boolean l(View view) {
+        return targets.containsKey(view) && enabled.getOrDefault(view, true);
+    }
+
+    /** removeBlurTargetView(view). */
+    public void I(View view) {
+        targets.remove(view);
+        enabled.remove(view);
+    }
+
+    /** setTargetViewBlurEnable(view, enabled). */
+    public void O0(View view, boolean enabled) {
+        this.enabled.put(view, enabled);
+    }
+
+    /** draw(canvas, view): a translucent tint of the view's blur type. */
+    public void qbxsdq(Canvas canvas, View view) {
+        if (l(view)) {
+            BlurType type = targets.get(view);
+            canvas.drawColor(type == BlurType.DarkBlur ? 0x99000000
+                    : type == BlurType.LightBlurWithGray ? 0x99C0C0C0 : 0x99FFFFFF);
+        }
+    }
+
+    /** addBlurTargetView(view, type). */
+    public void qbxsmfdq(View view, BlurType type) {
+        targets.put(view, type);
+    }
+}

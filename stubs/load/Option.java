@@ -1,0 +1,5 @@
+package load;
+
+// Stand-in for Glide's Option (renamed package): the key of a value set on request options.
+public class Option {
+}

@@ -1,0 +1,5 @@
+package load;
+
+// Stand-in for Glide's Transformation (renamed package): a change applied to a decoded resource; used as a type only.
+public interface Transformation {
+}

@@ -1,0 +1,5 @@
+package manager;
+
+// Stand-in for Glide's Lifecycle (renamed package): the lifecycle a request manager follows; used as a type only.
+public interface Lifecycle {
+}

@@ -1,0 +1,5 @@
+package manager;
+
+// Stand-in for Glide's RequestManagerTreeNode (renamed package): a request manager's place among nested fragments; used as a type only.
+public interface RequestManagerTreeNode {
+}
