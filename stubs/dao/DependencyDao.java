@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's DependencyDao (renamed package): which work waits for which.
 package dao;
 
 import java.util.Collection;
 
-// Stand-in for WorkManager's DependencyDao (renamed package): which work waits for which.
 public interface DependencyDao {
     void insertDependency(String workSpecId, String prerequisiteId);
 

@@ -1,10 +1,10 @@
+// Stand-in for WorkManager's WorkSpecDao (renamed package, renamed methods): the work specs with their names and tags.
 package dao;
 
 import androidx.work.WorkInfo;
 
 import java.util.List;
 
-// Stand-in for WorkManager's WorkSpecDao (renamed package, renamed methods): the work specs with their names and tags.
 public interface WorkSpecDao {
     void insertWorkSpec(String id, WorkInfo.State state, String name, String... tags);
 

@@ -1,3 +1,4 @@
+// Stand-in for Glide's RequestBuilder (renamed package): a request's model, listeners and transition over its options; into() is not part of it.
 package glide;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.util.List;
 import request.BaseRequestOptions;
 import request.RequestListener;
 
-// Stand-in for Glide's RequestBuilder (renamed package): a request's model, listeners and transition over its options; into() is not part of it.
 public class RequestBuilder extends BaseRequestOptions {
     /** Starts with the request manager's default options. */
     public RequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for Glide's RequestManager (renamed package): starts request builders that carry its default options.
 package glide;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import java.io.File;
 import manager.Lifecycle;
 import manager.RequestManagerTreeNode;
 
-// Stand-in for Glide's RequestManager (renamed package): starts request builders that carry its default options.
 public class RequestManager {
     protected final Glide glide;
     protected final Context context;

@@ -1,5 +1,5 @@
+// Stand-in for Glide's TransitionOptions (renamed package): the animation shown when a load ends; used as a type only.
 package glide;
 
-// Stand-in for Glide's TransitionOptions (renamed package): the animation shown when a load ends; used as a type only.
 public abstract class TransitionOptions {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Glide's Option (renamed package): the key of a value set on request options.
 package load;
 
-// Stand-in for Glide's Option (renamed package): the key of a value set on request options.
 public class Option {
 }

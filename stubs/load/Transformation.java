@@ -1,5 +1,5 @@
+// Stand-in for Glide's Transformation (renamed package): a change applied to a decoded resource; used as a type only.
 package load;
 
-// Stand-in for Glide's Transformation (renamed package): a change applied to a decoded resource; used as a type only.
 public interface Transformation {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Glide's Lifecycle (renamed package): the lifecycle a request manager follows; used as a type only.
 package manager;
 
-// Stand-in for Glide's Lifecycle (renamed package): the lifecycle a request manager follows; used as a type only.
 public interface Lifecycle {
 }

@@ -1,3 +1,4 @@
+// Stand-in for Glide's RequestManagerRetriever.RequestManagerFactory (renamed package): builds the request manager of one activity, fragment or application.
 package manager;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import com.bumptech.glide.Glide;
 
 import glide.RequestManager;
 
-// Stand-in for Glide's RequestManagerRetriever.RequestManagerFactory (renamed package): builds the request manager of one activity, fragment or application.
 public interface RequestManagerFactory {
     RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context);
 }

@@ -1,5 +1,5 @@
+// Stand-in for Glide's RequestManagerTreeNode (renamed package): a request manager's place among nested fragments; used as a type only.
 package manager;
 
-// Stand-in for Glide's RequestManagerTreeNode (renamed package): a request manager's place among nested fragments; used as a type only.
 public interface RequestManagerTreeNode {
 }

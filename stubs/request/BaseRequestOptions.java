@@ -1,3 +1,4 @@
+// Stand-in for Glide's BaseRequestOptions (renamed package): keeps each option set on a request.
 package request;
 
 import android.content.res.Resources;
@@ -18,7 +19,6 @@ import load.Key;
 import load.Option;
 import load.Transformation;
 
-// Stand-in for Glide's BaseRequestOptions (renamed package): keeps each option set on a request.
 public abstract class BaseRequestOptions implements Cloneable {
     /**
      * Every option set, by name or by its Option. A placeholder, error or fallback given as a

@@ -1,6 +1,6 @@
+// Stand-in for WorkManager's Operation: how an operation on work ended.
 package status;
 
-// Stand-in for WorkManager's Operation: how an operation on work ended.
 public interface OperationResult {
     Outcome SUCCESS = new Outcome();
 

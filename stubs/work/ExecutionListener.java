@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's Scheduler: runs the work handed to it and stops cancelled work.
 package work;
 
 import java.util.List;
 
-// Stand-in for WorkManager's Scheduler: runs the work handed to it and stops cancelled work.
 public interface ExecutionListener {
     void schedule(List<String> ids);
 

@@ -1,9 +1,9 @@
+// Stand-in for WorkManager's Processor: runs each piece of work on its own thread until it ends or is stopped.
 package work;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Stand-in for WorkManager's Processor: runs each piece of work on its own thread until it ends or is stopped.
 public class Processor {
     private final Map<String, Thread> running = new ConcurrentHashMap<>();
 

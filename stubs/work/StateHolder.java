@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's OperationImpl: holds the outcome an operation reports.
 package work;
 
 import status.OperationResult;
 
-// Stand-in for WorkManager's OperationImpl: holds the outcome an operation reports.
 public class StateHolder implements OperationResult {
     private volatile Outcome outcome;
 

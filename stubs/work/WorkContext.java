@@ -1,3 +1,4 @@
+// Stand-in for WorkManager's WorkManagerImpl: the database, processor and schedulers that work operations use.
 package work;
 
 import androidx.work.Configuration;
@@ -5,7 +6,6 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 
-// Stand-in for WorkManager's WorkManagerImpl: the database, processor and schedulers that work operations use.
 public class WorkContext {
     private final Configuration configuration;
     private final WorkDatabase workDatabase;

@@ -1,3 +1,4 @@
+// Stand-in for WorkManager's Schedulers: hands the enqueued work to every scheduler.
 package work;
 
 import androidx.work.Configuration;
@@ -5,7 +6,6 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 
-// Stand-in for WorkManager's Schedulers: hands the enqueued work to every scheduler.
 public final class WorkFinisher {
     private WorkFinisher() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Room's RoomDatabase: transactions over a database kept in memory; one that ends without being marked successful puts the tables back as they were.
 package androidx.room;
 
-// Stand-in for Room's RoomDatabase: transactions over a database kept in memory; one that ends without being marked successful puts the tables back as they were.
 public abstract class RoomDatabase {
     private Object savedTables;
     private boolean successful;

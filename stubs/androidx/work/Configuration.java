@@ -1,6 +1,6 @@
+// Stand-in for WorkManager's Configuration: how much enqueued work is handed to the schedulers at once.
 package androidx.work;
 
-// Stand-in for WorkManager's Configuration: how much enqueued work is handed to the schedulers at once.
 public final class Configuration {
     private final int maxSchedulerLimit;
 

@@ -1,6 +1,6 @@
+// Stand-in for WorkManager's WorkInfo: the states of a piece of work.
 package androidx.work;
 
-// Stand-in for WorkManager's WorkInfo: the states of a piece of work.
 public final class WorkInfo {
     private WorkInfo() {
     }

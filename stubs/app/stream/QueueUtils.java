@@ -1,9 +1,9 @@
+// Stand-in for Glide's Util.createQueue: a plain queue; callers lock it themselves.
 package app.stream;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-// Stand-in for Glide's Util.createQueue: a plain queue; callers lock it themselves.
 public final class QueueUtils {
     private QueueUtils() {
     }

@@ -1,3 +1,4 @@
+// Stand-in for WorkManager's WorkDatabase: work specs and their dependencies in memory tables; it serves both DAOs itself.
 package androidx.work.impl;
 
 import androidx.room.RoomDatabase;
@@ -14,7 +15,6 @@ import java.util.function.Predicate;
 import dao.DependencyDao;
 import dao.WorkSpecDao;
 
-// Stand-in for WorkManager's WorkDatabase: work specs and their dependencies in memory tables; it serves both DAOs itself.
 public class WorkDatabase extends RoomDatabase implements WorkSpecDao, DependencyDao {
     /** Work id to its state, name (or null) and tags. */
     private Map<String, Object[]> workSpecs = new LinkedHashMap<>();

@@ -1,3 +1,4 @@
+// Stand-in for Glide's entry point: one request manager per fragment, per activity, and one for the application.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -5,13 +6,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import glide.RequestManager;
 import manager.RequestManagerFactory;
 
-// Stand-in for Glide's entry point: one request manager per activity, and one for the application.
 public class Glide {
     private static Glide glide;
     private final RequestManagerFactory factory;
@@ -46,15 +48,21 @@ public class Glide {
                 && ((ContextWrapper) owner).getBaseContext() != null) {
             owner = ((ContextWrapper) owner).getBaseContext();
         }
-        return get().managerFor(owner instanceof Activity ? owner : context.getApplicationContext());
+        Context managed = owner instanceof Activity ? owner : context.getApplicationContext();
+        return get().managerFor(managed, managed);
     }
 
+    public static RequestManager with(Fragment fragment) {
+        return get().managerFor(fragment, fragment.getContext());
+    }
+
+    /** The manager of the view's activity; a view inside a fragment gets the activity's too. */
     public static RequestManager with(View view) {
         return with(view.getContext());
     }
 
     /** Lifecycles are not followed: nothing here starts a load. */
-    private synchronized RequestManager managerFor(Context owner) {
-        return managers.computeIfAbsent(owner, key -> factory.build(this, null, null, owner));
+    private synchronized RequestManager managerFor(Object owner, Context context) {
+        return managers.computeIfAbsent(owner, key -> factory.build(this, null, null, context));
     }
 }

@@ -1,7 +1,7 @@
+// Stand-in for Glide's RequestOptions: options on their own, to apply to requests.
 package com.bumptech.glide.request;
 
 import request.BaseRequestOptions;
 
-// Stand-in for Glide's RequestOptions: options on their own, to apply to requests.
 public class RequestOptions extends BaseRequestOptions {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Huawei EMUI blur engine, a device framework (obfuscated method names): plain, it keeps the blur target views and tints them instead of blurring.
 package huawei.android.widget.effect.engine;
 
 import android.graphics.Canvas;
@@ -6,7 +7,6 @@ import android.view.View;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-// Stand-in for the Huawei EMUI blur engine, a device framework (obfuscated method names): plain, it keeps the blur target views and tints them instead of blurring.
 public class HwBlurEngine {
     private static final HwBlurEngine INSTANCE = new HwBlurEngine();
     private final Map<View, BlurType> targets = new WeakHashMap<>();
