@@ -1,0 +1,5 @@
+// Stand-in for Glide's Key (renamed package): a cache signature; used as a type only.
+package load;
+
+public interface Key {
+}
