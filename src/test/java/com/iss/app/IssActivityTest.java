@@ -1,0 +1,177 @@
+package com.iss.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tormedex.AbsSkinActivity;
+import com.tormedex.bean.CloudyNotication;
+import com.tormedex.event.EventBusUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prefs.UserPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class IssActivityTest {
+
+    /** A plain page; a "handle" extra makes it keep back presses, "throw" makes the handler fail. */
+    public static class Page extends AbsSkinActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new android.widget.FrameLayout(this));
+        }
+
+        @Override
+        public boolean isTargetPage() {
+            return true;
+        }
+
+        @Override
+        public boolean onHandleBackPressed() {
+            if (getIntent().hasExtra("throw")) {
+                throw new IllegalStateException();
+            }
+            return getIntent().hasExtra("handle");
+        }
+    }
+
+    @Before
+    public void setUp() {
+        UserPrefs.prefs = null;
+        ShadowLog.clear();
+    }
+
+    private static Page open(Intent intent) {
+        return Robolectric.buildActivity(Page.class, intent).setup().get();
+    }
+
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), Page.class);
+    }
+
+    private static List<String> analytics() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+
+    @Test
+    public void aFourthPageOfOneNameFinishesTheOldest() {
+        Page first = open(intent());
+        Page second = open(intent());
+        open(intent());
+        assertFalse(first.isFinishing());
+        open(intent());
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void backPressAsksThePageThenFinishes() {
+        Page keeps = open(intent().putExtra("handle", true));
+        keeps.onBackPressed();
+        assertFalse(keeps.isFinishing());
+
+        Page plain = open(intent());
+        plain.onBackPressed();
+        assertTrue(plain.isFinishing());
+
+        Page failing = open(intent().putExtra("throw", true));
+        failing.onBackPressed();
+        assertTrue(failing.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogShowsByType() {
+        Page page = open(intent());
+        page.showDialogByType(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.dialogLoading);
+        assertFalse(page.dialogLoading.isShowing());
+
+        page.showDialogByType(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.dialogLoading.isShowing());
+        page.dissMissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.dialogLoading.isShowing());
+
+        page.showDialogByType(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertTrue(shown.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void toastOnlyForANonEmptyMessage() {
+        Page page = open(intent());
+        page.showMessage("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        page.showMessage("saved");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent push(String type, String isSystem) {
+        CloudyNotication noti = new CloudyNotication();
+        noti.type = type;
+        noti.messageId = "m1";
+        noti.identity = "b7";
+        noti.notiTitle = "t";
+        noti.isSystemPush = isSystem;
+        noti.actionParam = "a%20b";
+        Bundle fcm = new Bundle();
+        fcm.putSerializable("noti", noti);
+        return intent().putExtra("FCM", fcm);
+    }
+
+    @Test
+    public void anOpenedPushIsLoggedWithItsAreaAndPage() {
+        open(push("A", "1"));
+        String all = String.join("\n", analytics());
+        assertTrue(all, all.contains("event_push_open"));
+        assertTrue(all, all.contains("area=书籍") && all.contains("page=3"));
+        assertTrue(all, all.contains("push_open") && all.contains("action=a b"));
+        assertEquals("b7", IssActivity.playLetBid);
+
+        ShadowLog.clear();
+        open(push("q", "2"));
+        assertFalse(String.join("\n", analytics()).contains("push"));
+    }
+
+    @Test
+    public void eyeCareEventTintsThePage() {
+        Page page = open(intent());
+        assertNull(page.getWindow().getDecorView().getForeground());
+        UserPrefs.getInstance(page).putBoolean("dz.eye.care.on", true);
+        EventBusUtils.sendMessage(110017);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getWindow().getDecorView().getForeground());
+    }
+}
