@@ -1,7 +1,7 @@
 package app.flags;
 
 import app.base.ValueSupplier;
-import com.google.common.base.Suppliers;
+import app.base.Suppliers;
 
 public final class FlagHolderB implements ValueSupplier {
 

@@ -23,19 +23,19 @@ public final class FutureUpdaters extends FutureAtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(BaseFuture future, FutureWaiter expect, FutureWaiter update) {
+    public final boolean casWaiters(AbstractFuture future, FutureWaiter expect, FutureWaiter update) {
         // Succeeds only if the current value is the same reference as expect; on false nothing is
         // changed.
         return AtomicUpdaters.compareAndSet(this.waitersUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casListeners(BaseFuture future, FutureListener expect, FutureListener update) {
+    public final boolean casListeners(AbstractFuture future, FutureListener expect, FutureListener update) {
         return AtomicUpdaters.compareAndSet(this.listenersUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casValue(BaseFuture future, Object expect, Object update) {
+    public final boolean casValue(AbstractFuture future, Object expect, Object update) {
         return AtomicUpdaters.compareAndSet(this.valueUpdater, future, expect, update);
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for the Gservices boolean word patterns of Firebase measurement.
+package app.flags;
+
+import java.util.regex.Pattern;
+
+public final class BooleanPatterns {
+    public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
+}

@@ -1,0 +1,31 @@
+// Stand-in for protobuf-lite's generated message builder in the Play Billing Library.
+package app.serial;
+
+public abstract class AbstractMessageBuilder {
+    private final ProtoMessage defaultInstance;
+    /** The message being built; until copyOnWrite it is shared with the default or the last built message. */
+    public ProtoMessage instance;
+    private boolean shared = true;
+
+    protected AbstractMessageBuilder(ProtoMessage defaultInstance) {
+        this.defaultInstance = defaultInstance;
+        this.instance = defaultInstance;
+    }
+
+    /** Called by each setter first, so the default and built messages never change. */
+    protected final void copyOnWrite() {
+        if (shared) {
+            instance = instance.mutableCopy();
+            shared = false;
+        }
+    }
+
+    public final ProtoMessage build() {
+        shared = true;
+        return instance;
+    }
+
+    public final FieldWriter getHandle() {
+        return defaultInstance;
+    }
+}

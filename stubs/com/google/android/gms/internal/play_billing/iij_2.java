@@ -1,0 +1,7 @@
+// Stand-in for a Play Billing Library log message that is only used as a field value.
+package com.google.android.gms.internal.play_billing;
+
+import app.serial.ProtoMessage;
+
+public final class iij_2 extends ProtoMessage {
+}
