@@ -3,8 +3,8 @@ package ads.core;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.ads.internal.ActivityHelper;
-import app.ads.util.IntentLauncher;
+import adruntime.ActivityHelper;
+import adutil.IntentLauncher;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final DialogHost host;

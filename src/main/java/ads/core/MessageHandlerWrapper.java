@@ -1,6 +1,7 @@
 package ads.core;
 
 import android.os.Looper;
+import android.os.Message;
 
 /**
  * The same messaging calls as android.os.Handler, behind an interface.

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.ads.internal.client.zze;
 
+import core.ParcelHelper;
+
 public abstract class NativeCallbackStub extends BinderStub implements NativeCallback {
 	public NativeCallbackStub() {
 		// This descriptor must match the interface token the remote caller writes.

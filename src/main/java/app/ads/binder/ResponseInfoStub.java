@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.ads.internal.client.zzu;
 
-import core.BinderStub;
+import ads.core.BinderStub;
 import core.ParcelHelper;
 
 import java.util.List;

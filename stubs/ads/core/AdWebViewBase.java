@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK ad web view role or type.
+package ads.core;
+
+public interface AdWebViewBase {
+    AdAnalytics getAdAnalytics();
+}

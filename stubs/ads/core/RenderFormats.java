@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's render formats.
+package ads.core;
+
+public enum RenderFormats {
+    BANNER
+}

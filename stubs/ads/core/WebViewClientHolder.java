@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK ad web view role or type.
+package ads.core;
+
+public interface WebViewClientHolder {
+    void setAdWebView(AdWebViewClient client);
+
+    AdWebViewClient getAdAdWebViewClient();
+}
