@@ -11,59 +11,48 @@ import core.BinderProxy;
 import core.ParcelHelper;
 
 import java.util.List;
+import java.util.function.Function;
 
 public final class ResponseInfoProxy extends BinderProxy implements ResponseInfo {
     public ResponseInfoProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.IResponseInfo");
     }
 
-    private Parcel call(int code) {
-        return transactWithReply(code, obtainParcel());
-    }
-
-    private String readString(int code) {
-        Parcel reply = call(code);
-        String value = reply.readString();
+    /** Sends the code and reads the reply. */
+    private <T> T call(int code, Function<Parcel, T> reader) {
+        Parcel reply = transactWithReply(code, obtainParcel());
+        T value = reader.apply(reply);
         reply.recycle();
         return value;
     }
 
     @Override
     public String getResponseId() {
-        return readString(1);
+        return call(1, Parcel::readString);
     }
 
     @Override
     public String getAdapterName() {
-        return readString(2);
+        return call(2, Parcel::readString);
     }
 
     @Override
     public List getAdapterResponses() {
-        Parcel reply = call(3);
-        List value = reply.createTypedArrayList(zzu.CREATOR);
-        reply.recycle();
-        return value;
+        return call(3, reply -> reply.createTypedArrayList(zzu.CREATOR));
     }
 
     @Override
     public zzu getLoadedAdapterResponseInfo() {
-        Parcel reply = call(4);
-        zzu value = ParcelHelper.readParcelable(reply, zzu.CREATOR);
-        reply.recycle();
-        return value;
+        return call(4, reply -> ParcelHelper.readParcelable(reply, zzu.CREATOR));
     }
 
     @Override
     public Bundle getResponseExtras() {
-        Parcel reply = call(5);
-        Bundle value = ParcelHelper.readParcelable(reply, Bundle.CREATOR);
-        reply.recycle();
-        return value;
+        return call(5, reply -> ParcelHelper.readParcelable(reply, Bundle.CREATOR));
     }
 
     @Override
     public String getMediationAdapterClassName() {
-        return readString(6);
+        return call(6, Parcel::readString);
     }
 }
