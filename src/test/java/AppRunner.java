@@ -23,9 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.api.HostPrefs;
+import server.AppServer;
+
 /**
- * Starts one component of the app as a user would (README: Run), clicks the named views, then
- * prints the visible text of the screen and saves target/screen.png.
+ * Starts the app server stand-in and points the app at it, starts one component of the app as a
+ * user would (README: Run), clicks the named views, then prints the visible text of the screen and
+ * what the server received, and saves target/screen.png.
  * -Dstart=class -Dextras=key=value,... -Dclick=idName,...
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,9 @@ public class AppRunner {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppServer server = new AppServer().start();
+        HostPrefs.setHost(app, server.url(), false);
+        HostPrefs.setOutsideHost(server.url());
         Class<?> start = Class.forName(System.getProperty("start", "ui.main.MainActivity"));
         Intent intent = new Intent(app, start);
         String extras = System.getProperty("extras", "");
@@ -71,6 +78,11 @@ public class AppRunner {
             print(root);
             save(root);
         }
+        System.out.println("== server received:");
+        for (String line : server.received()) {
+            System.out.println(line);
+        }
+        server.stop();
     }
 
     /** Lets posted and background work finish, and follows an activity that was started. */

@@ -175,8 +175,8 @@ public class ApiRequest {
 
 		commonMap.put("rCode", String.valueOf(AppVersionUtil.getVersionCode(ctx)));
 		commonMap.put("chid", valueOrDefault(DeviceInfoUtil.getChannelCode(AppConfig.getContext()), ""));
-		commonMap.put("mchid", UserPrefs.get().getMchid());
-		commonMap.put("mbid", UserPrefs.get().getMbid());
+		commonMap.put("mchid", UserPrefs.getInstance().getMchid());
+		commonMap.put("mbid", UserPrefs.getInstance().getMbid());
 
 		// When requested, the sign covers every key set above.
 		if (addSignature) {
@@ -217,8 +217,8 @@ public class ApiRequest {
 		commonMap.put("apn", valueOrDefault(NetworkUtils.getApn(appContext), ""));
 		commonMap.put("subPline", "2");
 		commonMap.put("utdid", valueOrDefault(UtdidUtil.getUtdid(), ""));
-		commonMap.put("adjustAdid", UserPrefs.get().getAdjustAdid());
-		commonMap.put("afu", valueOrDefault("" + UserPrefs.getInstance(appContext).getIntPref("ad_free_user"), ""));
+		commonMap.put("adjustAdid", UserPrefs.getInstance().getAdjustAdid());
+		commonMap.put("afu", valueOrDefault("" + UserPrefs.getInstance(appContext).getInt("ad_free_user"), ""));
 
 		try {
 			// On any failure the same shape is sent, with adsdk "2".
@@ -236,8 +236,8 @@ public class ApiRequest {
 		try {
 			// Both values are URL-encoded. If encoding throws, city, and possibly province, is
 			// missing from the map.
-			commonMap.put("province", URLEncoder.encode(UserPrefs.getInstance(appContext).getProvince(""), "UTF-8"));
-			commonMap.put("city", URLEncoder.encode(UserPrefs.getInstance(appContext).getCity(""), "UTF-8"));
+			commonMap.put("province", URLEncoder.encode(UserPrefs.getInstance(appContext).getClientProvince(""), "UTF-8"));
+			commonMap.put("city", URLEncoder.encode(UserPrefs.getInstance(appContext).getClientCity(""), "UTF-8"));
 		} catch (Exception e) {
 			ALog.printStackTrace(e);
 		}
@@ -259,7 +259,7 @@ public class ApiRequest {
 		commonMap.put("cmTel", valueOrDefault(UtilDzpay.getDefault().getPhoneNum(appContext), ""));
 
 		Context ctx = appContext;
-		String uId = LoginWayUtils.getUid(ctx, UserPrefs.getInstance(ctx).isLoggedIn());
+		String uId = LoginWayUtils.getUid(ctx, AppConfig.isLoggedIn());
 		if (!TextUtils.isEmpty(uId)) {
 			commonMap.put("uId", uId);
 		}
@@ -268,13 +268,13 @@ public class ApiRequest {
 		// 写死 p=69
 		commonMap.put("p", "69");
 		// 小时换算为毫秒
-		commonMap.put("install_time", "" + UserPrefs.get().getInstallTime() * 3600000L);
+		commonMap.put("install_time", "" + UserPrefs.getInstance().getInstallHour() * 3600000L);
 		commonMap.put("phone_time", PhoneTimeUtil.getPhoneTime());
 		commonMap.put("time_zone", PhoneTimeUtil.getTimeZone());
 		commonMap.put("lpp", PushReporter.getInstance().getLpp());
 		commonMap.put("chid", valueOrDefault(DeviceInfoUtil.getChannelCode(AppConfig.getContext()), ""));
-		commonMap.put("mchid", UserPrefs.get().getMchid());
-		commonMap.put("mbid", UserPrefs.get().getMbid());
+		commonMap.put("mchid", UserPrefs.getInstance().getMchid());
+		commonMap.put("mbid", UserPrefs.getInstance().getMbid());
 
 		// When requested, the sign covers every key above except province, city and sign. Private
 		// params added later need signPriParams.
@@ -762,7 +762,7 @@ public class ApiRequest {
 
 		HashMap priMap = new HashMap();
 
-		Integer sex = UserPrefs.getInstance(appContext).getSex();
+		Integer sex = UserPrefs.getInstance(appContext).getPersonReadPref();
 		// An unset sex of -1 is sent as 0.
 		priMap.put("sex", sex == -1 ? 0 : sex);
 		priMap.put("labes", lastBookKeyIds);
@@ -1385,7 +1385,7 @@ public class ApiRequest {
 		map.put("refer_type", book_pre);
 		map.put("search_type", ref_type);
 		// Here sex is sent as-is, including -1.
-		map.put("sex", "" + UserPrefs.getInstance(appContext).getSex());
+		map.put("sex", "" + UserPrefs.getInstance(appContext).getPersonReadPref());
 
 		baseMap.put("pub", base);
 		baseMap.put("pri", map);
@@ -1504,7 +1504,7 @@ public class ApiRequest {
 
 		HashMap priMap = new HashMap();
 		priMap.put("v", "1");
-		priMap.put("sex", "" + UserPrefs.getInstance(appContext).getSex());
+		priMap.put("sex", "" + UserPrefs.getInstance(appContext).getPersonReadPref());
 
 		HashMap rootMap = new HashMap();
 
@@ -1714,9 +1714,9 @@ public class ApiRequest {
 		priMap.put("v", "10");
 		priMap.put("f", apkversion);
 		UserPrefs prefs = UserPrefs.getInstance(appContext);
-		priMap.put("last_rcmbook_id", prefs.getLastRecommendBookId());
+		priMap.put("last_rcmbook_id", prefs.getShelfRcmBookId());
 
-		int sex = prefs.getSex();
+		int sex = prefs.getPersonReadPref();
 		// An unset sex of -1 is sent as 0.
 		if (sex == -1) {
 			sex = 0;
@@ -1826,7 +1826,7 @@ public class ApiRequest {
 
 		priMap.put("sign", WechatHelper.getAppSign(appContext));
 		priMap.put("vt", "1");
-		priMap.put("isLogin", UserPrefs.getInstance(appContext).isLoggedIn()?"1":"2");
+		priMap.put("isLogin", AppConfig.isLoggedIn()?"1":"2");
 		HashMap rootMap = new HashMap();
 		rootMap.put("pub", base);
 		rootMap.put("pri", priMap);
@@ -1963,14 +1963,14 @@ public class ApiRequest {
 		priMap.put("vtv", "9");
 		// f must not be null. bidReqCount is sent only when f contains "f9".
 		if(f.contains("f9")){
-			priMap.put("bidReqCount", UserPrefs.getInstance(appContext).getBidRequestCount());
+			priMap.put("bidReqCount", UserPrefs.getInstance(appContext).nextOcpcReqCount());
 		}
 		priMap.put("apkversion", "1");
 		priMap.put("sourceIp", HostPrefs.getSourceIp());
 		priMap.put("imeibak", UtdidUtil.getImeiBackup());
 
 		priMap.put("v", "1");
-		priMap.put("installHours", UserPrefs.getInstance(appContext).getInstallHours());
+		priMap.put("installHours", UserPrefs.getInstance(appContext).getInstallHourDiff());
 		priMap.put("appSign", WechatHelper.getAppSign(appContext));
 		priMap.put("supportLoginWay", LoginWayUtils.getSupportLoginWay());
 
@@ -1984,8 +1984,8 @@ public class ApiRequest {
 
 		priMap.put("isInsHwSevice", DeviceInfoUtil.isHwServiceInstalled(appContext));
 
-		priMap.put("isLogin", UserPrefs.getInstance(appContext).isLoggedIn()?"1":"2");
-		priMap.put("clip_info",UserPrefs.getInstance(AppConfig.getContext()).getClipInfo());
+		priMap.put("isLogin", AppConfig.isLoggedIn()?"1":"2");
+		priMap.put("clip_info",UserPrefs.getInstance(AppConfig.getContext()).getClipStr());
 		priMap.put("search_key",UserPrefs.getInstance(AppConfig.getContext()).getString("dz.sp.clip.searchKey"));
 		priMap.put("bookHero", UserPrefs.getInstance(AppConfig.getContext()).getString("dz.sp.clip.bookHero"));
 		priMap.put("os_version",DeviceInfoUtil.getOsVersion());
@@ -2170,7 +2170,7 @@ public class ApiRequest {
 		priMap.put("isinstallaw",WechatHelper.getInstallState(appContext,wechatVesion));
 
 		// isLogin is sent as a Boolean here, not as "1"/"2".
-		priMap.put("isLogin", UserPrefs.get().isLoggedIn());
+		priMap.put("isLogin", AppConfig.isLoggedIn());
 
 		HashMap rootMap = new HashMap();
 		rootMap.put("pub", base);

@@ -16,6 +16,8 @@ public final class HostPrefs {
     private static final String KEY_SERVER_IP = "dz.server.ip";
 
     private static volatile String host;
+    /** Where calls meant for other hosts go instead (null: to those hosts). */
+    private static volatile String outsideHost;
 
     private HostPrefs() {
     }
@@ -60,6 +62,20 @@ public final class HostPrefs {
             return url == null ? "" : url;
         }
         return getSourceIp() + (url.startsWith("/") ? url.substring(1) : url);
+    }
+
+    /** Sends the calls meant for other hosts than the app server (an ad network's ping) here. */
+    public static void setOutsideHost(String newHost) {
+        outsideHost = newHost == null ? null : normalize(newHost);
+    }
+
+    /** The URL a call goes to: its own, or the same path on the outside host if one is set. */
+    public static String route(String url) {
+        if (outsideHost == null || url.startsWith(getSourceIp())) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return outsideHost + (path < 0 ? "" : url.substring(path + 1));
     }
 
     private static String normalize(String h) {

@@ -62,6 +62,9 @@ public abstract class AppConfig {
 
     public static boolean testFlag;
 
+    /** 1 when the app's free edition is installed too; the recommendations (call 231) weigh it. */
+    public static int installedFreeApk;
+
     public static int loadCount = 0;
 
     public static int errorCode = 0;

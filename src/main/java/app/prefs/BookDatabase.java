@@ -1,14 +1,16 @@
 package app.prefs;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.tormedex.database.bean.BookInfo;
+import com.tormedex.database.bean.HttpCacheInfo;
 
 /**
- * The app's local database: the shelf's books.
+ * The app's local database: the shelf's books and the cached server replies.
  */
 public class BookDatabase extends SQLiteOpenHelper {
 
@@ -32,6 +34,7 @@ public class BookDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE book (bookid TEXT PRIMARY KEY, bookname TEXT, author TEXT, coverurl TEXT,"
                 + " isdefautbook INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE http_cache (url TEXT PRIMARY KEY, response TEXT, gmt_create TEXT)");
     }
 
     @Override
@@ -54,5 +57,14 @@ public class BookDatabase extends SQLiteOpenHelper {
             book.isdefautbook = c.getInt(4);
             return book;
         }
+    }
+
+    /** Keeps the reply under its code, replacing the one kept before. */
+    public static void saveHttpCache(Context context, HttpCacheInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("url", info.url);
+        values.put("response", info.response);
+        values.put("gmt_create", info.gmt_create);
+        db(context).insertWithOnConflict("http_cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

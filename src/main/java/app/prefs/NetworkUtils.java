@@ -26,6 +26,7 @@ public final class NetworkUtils {
     /** The kind of the active network ("wifi", "mobile", ...), or "" offline. */
     public static String getApn(Context context) {
         NetworkInfo info = active(context);
-        return info == null ? "" : info.getTypeName().toLowerCase();
+        String type = info == null ? null : info.getTypeName();
+        return type == null ? "" : type.toLowerCase();
     }
 }

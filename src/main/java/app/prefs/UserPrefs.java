@@ -1711,4 +1711,23 @@ public class UserPrefs {
         putInt("read_chapter_num_max", (getChapterNumMax() + 1));
     }
 
+
+    /** The channel that brought the user (attribution), sent with every call. */
+    public String getMchid() {
+        return getString("dz.sp.clip.channel.code");
+    }
+
+    /** The book that brought the user (attribution), sent with every call. */
+    public String getMbid() {
+        return getString("dz.sp.clip.bookid");
+    }
+
+    public boolean isLswEnabled() {
+        return getBoolean("dz.lsw.enabled", false);
+    }
+
+    /** Whether the cached task list (call 213) is the server's latest. */
+    public void setTaskStatusCached(boolean cached) {
+        putBoolean("dz.task.status.cached", cached);
+    }
 }
