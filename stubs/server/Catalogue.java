@@ -154,11 +154,11 @@ public final class Catalogue {
         return list;
     }
 
-    /** The device's user, registered on first sight with a welcome coupon; isNew tells which. */
+    /** The device's user, registered on first sight with a welcome coupon and isNew set. */
     public JSONObject register(String device, String channelFee) throws JSONException {
         String id = devices.get(device);
         if (id != null) {
-            return users.get(id).put("isNew", false);
+            return users.get(id);
         }
         id = String.valueOf(100001 + users.size());
         JSONObject user = obj("userId", id, "device", device, "nickname", "读者" + id, "avatar", url + "avatar/" + id + ".png",

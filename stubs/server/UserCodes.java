@@ -78,6 +78,7 @@ final class UserCodes {
                         "levelNo", "1", "levelName", "", "isVip", 0, "isSuperVip", 0, "commentSum", String.valueOf(comments),
                         "user_avater", user.get("avatar")));
         if (user.optBoolean("isNew")) {
+            user.put("isNew", false);
             JSONArray buildIn = new JSONArray();
             for (JSONObject b : c.cat.books(b -> b.optBoolean("free"))) {
                 buildIn.put(obj("bookId", b.get("bookId"), "bookName", b.get("bookName")));

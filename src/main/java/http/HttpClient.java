@@ -40,6 +40,7 @@ public final class HttpClient {
         return send(host + code, body, addSign ? SignUtil.sign(body) : null);
     }
 
+    /** A plain GET of the URL; the flag and the tag are the caller's, nothing here uses them. */
     public String get(String url, boolean flag, Object tag) throws HttpRequestException {
         return send(url, null, null);
     }
