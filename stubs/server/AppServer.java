@@ -26,7 +26,7 @@ import java.util.Map;
  * (or a GET of /<code>?key=value… whose query is the pri); its handler computes the pri of the
  * reply from the request and the catalogue, and the reply {"pub":{"status","msg"},"pri":…} goes
  * back Base64-encoded, as codec.ResponseCodec reads it. Call 244 answers its own plain JSON. Other
- * GETs are the web pages (Pages) and the ad network's activation ping. Every request is logged.
+ * GETs are the web pages and images (Pages) and the ad network's activation ping. Every request is logged.
  */
 public final class AppServer {
 
@@ -95,6 +95,7 @@ public final class AppServer {
         String query = ex.getRequestURI().getRawQuery();
         int status = 200;
         String reply;
+        byte[] image = null;
         try {
             String body = read(ex.getRequestBody());
             synchronized (this) {
@@ -104,6 +105,9 @@ public final class AppServer {
                     JSONObject request = body.isEmpty() ? new JSONObject().put("pri", params(query)) : new JSONObject(body);
                     lastRequests.put(code, request);
                     reply = call(code, request);
+                } else if (path.endsWith(".png")) {
+                    image = Pages.image(path);
+                    reply = "";
                 } else {
                     reply = Pages.get(catalogue, path, params(query));
                     if (reply == null) {
@@ -116,8 +120,9 @@ public final class AppServer {
             status = 500;
             reply = String.valueOf(e);
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.startsWith("<") ? "text/html; charset=utf-8" : "text/plain");
+        byte[] bytes = image != null ? image : reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image != null ? "image/png"
+                : reply.startsWith("<") ? "text/html; charset=utf-8" : "text/plain");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -46,6 +46,10 @@ public final class Catalogue {
     public final List<JSONObject> coupons = new ArrayList<>();
     public final List<JSONObject> comments = new ArrayList<>();
     public final List<JSONObject> reports = new ArrayList<>();
+    /** Ad clicks (OCPC) by device (utdid): {bookId, channel, userId}, as the ad network reports them. */
+    public final Map<String, JSONObject> ocpcClicks = new HashMap<>();
+    /** Landing-page visits by user agent (IPUA): the attribution JSON the visit carried. */
+    public final Map<String, JSONObject> ipua = new HashMap<>();
 
     Catalogue(String url) throws JSONException {
         this.url = url;

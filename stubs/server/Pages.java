@@ -4,9 +4,18 @@ package server;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
 import static server.Call.obj;
 
-/** What a plain GET gets: the free tab's page, or the activation ping (redirected here by HostPrefs). */
+/**
+ * What a plain GET gets: the free tab's page, an image (a cover, the splash), or the activation
+ * ping (redirected here by HostPrefs).
+ */
 final class Pages {
 
     private Pages() {
@@ -30,5 +39,18 @@ final class Pages {
             return obj("code", 0, "msg", "ok", "bxmId", params.optString("bxmId")).toString();
         }
         return null;
+    }
+
+    /** A 64×64 PNG of one colour, taken from the path, so each image looks different. */
+    static byte[] image(String path) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                img.setRGB(x, y, path.hashCode() | 0x404040);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }

@@ -5,13 +5,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
 import static server.Call.obj;
 
-/** Settings and switches, the task list and its rewards, app checks, and recorded reports. */
+/**
+ * Settings and switches, the task list and its rewards, app checks, recorded reports, and the
+ * attribution of a landing-page visit with the caller's user agent (411, Base64-encoded).
+ */
 final class ReportCodes {
 
     /** Reports: recorded in the catalogue and acknowledged with their number. */
@@ -32,7 +37,11 @@ final class ReportCodes {
             codes.put(s[0], c -> settings(c, s));
         }
         codes.put("144", c -> obj("config", c.cat.settings, "server_time", System.currentTimeMillis()));
-        codes.put("411", c -> obj("ua", c.s("ua"), "clipboard", ""));
+        codes.put("411", c -> {
+            JSONObject visit = c.cat.ipua.get(c.s("ua"));
+            return obj("ua", c.s("ua"), "clipboard", visit == null ? ""
+                    : Base64.getEncoder().encodeToString(visit.toString().getBytes(StandardCharsets.UTF_8)));
+        });
         codes.put("137", c -> obj("sourceIp", c.cat.url, "changed", c.cat.url.equals(c.s("sourceIp")) ? "0" : "1"));
         codes.put("377", c -> {
             JSONArray rules = new JSONArray();

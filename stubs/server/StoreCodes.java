@@ -196,7 +196,7 @@ final class StoreCodes {
                 "total", found.size(), "search_list", list, "hot_keys", hot);
     }
 
-    /** 231: books the user has not been shown (idStrs, last_rcmbook_id), for the user's sex. */
+    /** 231: books the user has not been shown (idStrs, last_rcmbook_id), for the user's sex; the tasks. */
     private static Object recommend(Call c) throws JSONException {
         String shown = "," + c.s("idStrs") + "," + c.s("last_rcmbook_id") + ",";
         String sex = c.s("sex");
@@ -207,7 +207,11 @@ final class StoreCodes {
                     "author", b.get("author"), "recom_tips", b.get("typeName"), "recom_content", b.get("introduction"),
                     "chapter_id", b.get("bookId") + "001"));
         }
-        return obj("show_type", 1, "is_end", 1, "books", books, "tasks", new JSONArray());
+        JSONArray tasks = new JSONArray();
+        for (JSONObject t : c.cat.tasks) {
+            tasks.put(obj("task_id", t.get("task_id"), "task_url", c.cat.url + "h5/free.html", "task_award", t.get("award")));
+        }
+        return obj("show_type", 1, "is_end", 1, "books", books, "tasks", tasks);
     }
 
     /** 374: books not on the shelf (shelf_ids), at most size of them. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +31,7 @@ import server.AppServer;
  * Starts the app server stand-in and points the app at it, starts one component of the app as a
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
  * what the server received, and saves target/screen.png.
- * -Dstart=class -Dextras=key=value,... -Dclick=idName,...
+ * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,...
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +50,12 @@ public class AppRunner {
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String value = pair.substring(eq + 1);
+                if (value.startsWith("int:")) {
+                    intent.putExtra(pair.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else {
+                    intent.putExtra(pair.substring(0, eq), value);
+                }
             }
         }
         Activity activity = null;
@@ -91,6 +97,7 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        runStartedServices(app);
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             try {
@@ -102,6 +109,32 @@ public class AppRunner {
             }
         }
         return current;
+    }
+
+    /** Runs the services the app started, in order, as the system would (an IntentService's intent on its thread). */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices(Application app) throws InterruptedException {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                continue;
+            }
+            try {
+                Class<?> cls = Class.forName(info.serviceInfo.name);
+                System.out.println("service " + cls.getName() + " " + intent.getExtras());
+                if (IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildIntentService((Class<IntentService>) cls, intent).create().handleIntent();
+                } else {
+                    Robolectric.buildService((Class<Service>) cls, intent).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("service " + intent);
+            }
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
     }
 
     private static void print(View view) {

@@ -1730,4 +1730,82 @@ public class UserPrefs {
     public void setTaskStatusCached(boolean cached) {
         putBoolean("dz.task.status.cached", cached);
     }
+
+    /** The ad unit of ad position 8 (RewardAdInfo.position) from the init reply; "" for none. */
+    public void setPosition8AdUnitId(String unitId) {
+        putString("dz.ad.position8.unit.id", unitId);
+    }
+
+    /** The ad unit of ad position 9 from the init reply; "" for none. */
+    public void setPosition9AdUnitId(String unitId) {
+        putString("dz.ad.position9.unit.id", unitId);
+    }
+
+    public void setStartupExtra(String extra) {
+        putString("dz.startup.extra", extra);
+    }
+
+    /** The soft switches of call 9000. */
+    public void setSwitchStatus(int status) {
+        putInt("dz.switch.status", status);
+    }
+
+    public void setSwitchMode(int mode) {
+        putInt("dz.switch.mode", mode);
+    }
+
+    public void setSwitchOption(int option) {
+        putInt("dz.switch.option", option);
+    }
+
+    public void setSwitchTypeEnabled(boolean enabled) {
+        putBoolean("dz.switch.type.enabled", enabled);
+    }
+
+    /** 1 when the Play products' prices are the server's, not the store's. */
+    public void setSkuLocal(int isLocal) {
+        putInt("dz.sku.local", isLocal);
+    }
+
+    /** The Play products the app sells, as a JSON array of their ids. */
+    public void setSkuProductIds(String productIds) {
+        putString("dz.sku.product.ids", productIds);
+    }
+
+    public void setInitialFlag(boolean initial) {
+        putBoolean("dz.initial.flag", initial);
+    }
+
+    /** Set once the app's components were initialized at a launch (getBool("isAppInitialized")). */
+    public void setLaunchFlag(boolean launched) {
+        putBoolean("isAppInitialized", launched);
+    }
+
+    public void removeKey(String key) {
+        editor.remove(key).apply();
+    }
+
+    /** Whether the server's read count is shown instead of the count of the shelf's books. */
+    public boolean isReadNumEnabled() {
+        return getBoolean("dz.read.num.enabled", false);
+    }
+
+    /** The logo page sets this when it closes; its status messages stop then. */
+    public boolean isLogoPageClosed() {
+        return getBoolean("dz.logo.page.closed", false);
+    }
+
+    /** An attribution other than a deep link or campaign sets the channel only once. */
+    public boolean isAttributionReported() {
+        return getBoolean("dz.attribution.reported", false);
+    }
+
+    public void setAttributionReported() {
+        putBoolean("dz.attribution.reported", true);
+    }
+
+    /** The channel of the attribution, read back by getMchid. */
+    public void setClipChannelCode(String channelCode) {
+        putString("dz.sp.clip.channel.code", channelCode);
+    }
 }

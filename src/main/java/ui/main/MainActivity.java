@@ -1,10 +1,12 @@
 package ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.ishugui.R;
 import com.tormedex.AbsSkinActivity;
+import com.tormedex.service.DzIntentService;
 
 /**
  * The launcher: the free tab and the type tab, each in its own container, with the tab bar
@@ -36,6 +38,14 @@ public class MainActivity extends AbsSkinActivity {
     public void initData() {
         super.initData();
         selectTab(0);
+        // Start-up work: the sync (1) runs before the components mark the app initialized (3),
+        // then the built-in books (2); a deep link's attribution extras go to 5.
+        for (int type : new int[]{1, 3, 2}) {
+            startService(new Intent(this, DzIntentService.class).putExtra("service_type", type));
+        }
+        if (getIntent().hasExtra("bid")) {
+            startService(new Intent(this, DzIntentService.class).putExtras(getIntent()).putExtra("service_type", 5));
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ApiRequestCallsTest extends ServerTest {
     @Test
     public void userAndAccount() throws Exception {
         String userId = register();
-        JSONObject again = pri(api.fetchDeviceInfo("f0"));
+        JSONObject again = pri(api.fetchDeviceInfo(""));
         assertEquals(userId, again.getJSONObject("register").getString("userId"));
         assertEquals(server.url() + "h5/free.html", again.getJSONObject("logoPicture").getString("freeUrl"));
         assertFalse(again.has("buildInfo"));

@@ -13,6 +13,11 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
+    /** setUserId. */
+    public void qbxsdq(String userId) {
+        Log.i("FA", "userId=" + userId);
+    }
+
     public void logEvent(String name, Bundle params) {
         StringBuilder sb = new StringBuilder(name);
         if (params != null) {

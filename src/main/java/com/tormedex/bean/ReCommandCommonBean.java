@@ -176,7 +176,7 @@ public class ReCommandCommonBean extends PublicBean {
                 task_id = json.optInt("task_id", -1);
                 task_type = json.optInt("task_type", -1);
                 task_url = json.optString("task_url");
-                taskAward = json.optInt("task_type", -1);
+                taskAward = json.optInt("task_award", -1);
                 taskGrowth = json.optInt("task_growth", -1);
 
             }

@@ -33,7 +33,7 @@ public class UserRuleBean extends PublicBean {
         if (clientList != null) {
             StringBuilder sb = new StringBuilder();
             for (int ii = 0; ii < clientList.size(); ii++) {
-                sb.append(clientList.get(ii));
+                sb.append(ii == 0 ? "" : ",").append(clientList.get(ii));
             }
             UserPrefs.getInstance(AppConfig.getAppContext()).setUserAction(sb.toString());
         } else {
@@ -54,11 +54,9 @@ public class UserRuleBean extends PublicBean {
             clientList = new ArrayList<>();
             String clientStr = UserPrefs.getInstance(AppConfig.getAppContext()).getUserAction();
             if (!TextUtils.isEmpty(clientStr)) {
-                // The saved string is split one character per entry, so only single-character
-                // actions survive a save and reload. For example, ["1","3"] is saved as "13" and
-                // read back as ["1","3"].
-                for (int ii = 0; ii < clientStr.length(); ii++) {
-                    clientList.add(String.valueOf(clientStr.charAt(ii)));
+                // The saved string is comma-separated: ["1","13"] is saved as "1,13".
+                for (String action : clientStr.split(",")) {
+                    clientList.add(action);
                 }
             }
         }

@@ -122,7 +122,7 @@ public class DzIntentService extends IntentService {
                     boolean hasGuideBook = waitForGuideBooks();
                     long time11 = System.currentTimeMillis();
                     if (hasGuideBook) {
-                        new BuildInBookLoader(this, UserPrefs.getInstance(this).getOrientationStatus(),
+                        new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(),
                                 10000, false).run();
                         return;
                     }
@@ -131,7 +131,7 @@ public class DzIntentService extends IntentService {
                 if (readLabelList != null && readLabelList.size() > 0) {
                     new ReadLabelBookLoader(this, readLabelList).run();
                 } else {
-                    new BuildInBookLoader(this, UserPrefs.getInstance(this).getOrientationStatus(),
+                    new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(),
                             10000, false).run();
                 }
             } else if (serviceType == 1) {
@@ -145,8 +145,8 @@ public class DzIntentService extends IntentService {
                 syncSkuList();
                 // Templates load only after app initialization, and only when the orientation
                 // status is not -1.
-                if (UserPrefs.getInstance(this).getFlag("isAppInitialized")
-                        && (UserPrefs.getInstance(this).getOrientationStatus() != -1)) {
+                if (UserPrefs.getInstance(this).getBool("isAppInitialized")
+                        && (UserPrefs.getInstance(this).getPersonReadPref() != -1)) {
                     loadTempletsInfo();
                 }
                 //注册firebase CloudMessage  token
@@ -467,7 +467,7 @@ public class DzIntentService extends IntentService {
                             UserPrefs.getInstance(DzIntentService.this).putLong("sp.logo.time.end", timeEnd);
 
                             //存储沉浸式状态
-                            UserPrefs.getInstance(DzIntentService.this).setImmersiveStatus(immersiveStatus);
+                            UserPrefs.getInstance(DzIntentService.this).setLogoImmersive(immersiveStatus);
 
                             if (!TextUtils.isEmpty(action)) {
                                 UserPrefs.getInstance(DzIntentService.this).putString("actionString", action);
@@ -504,8 +504,8 @@ public class DzIntentService extends IntentService {
             UserPrefs userPrefs = UserPrefs.getInstance(AppConfig.getAppContext());
             // Retries only on a non-first launch, only while the init flag is unset, and only when
             // the state is "-1".
-            boolean reugestFlag = !userPrefs.isFirstLaunch() && !userPrefs.getFlag("is.book.init")
-                    && TextUtils.equals(userPrefs.getBuildInBookData(), "-1");
+            boolean reugestFlag = !userPrefs.isInstallFirst() && !userPrefs.getBool("is.book.init")
+                    && TextUtils.equals(userPrefs.getShelfBookJson(), "-1");
             if (!reugestFlag) {
                 ALog.d("内置书：返回");
                 return;
@@ -526,8 +526,8 @@ public class DzIntentService extends IntentService {
                 return;
             }
             if (makeUpBeanInfo.buildInfoBeanInfo.isDefaultJsonNoNull()) {
-                userPrefs.setBuildInBookData(makeUpBeanInfo.buildInfoBeanInfo.buildJson);
-                BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getOrientationStatus(), 10000, false);
+                userPrefs.setShelfBookJson(makeUpBeanInfo.buildInfoBeanInfo.buildJson);
+                BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false);
                 load.run();
             }
         } catch (HttpRequestException e) {
@@ -584,16 +584,16 @@ public class DzIntentService extends IntentService {
         boolean isTemplet = false;
         // Subscribe info and the position-9 ad unit are cleared before the request. If the request
         // throws or the response is unusable, both stay empty for this launch.
-        UserPrefs.getInstance(AppConfig.getAppContext()).setSubscribeInfo("");
+        UserPrefs.getInstance(AppConfig.getAppContext()).setStartUpSubInfo("");
         UserPrefs.getInstance().setPosition9AdUnitId("");
         UserPrefs userPrefsSy = UserPrefs.getInstance(AppConfig.getAppContext());
         MakeUp230BeanInfo makeUpBeanInfo;
         try {
             // True when the build-in data is not "1" or its init flag is unset, and the app has
             // not been initialized. It is passed along with whether the user id is still empty.
-            boolean reugestFlag = (!TextUtils.equals(userPrefsSy.getBuildInBookData(), "1")
-                    || !userPrefsSy.getFlag("is.book.init"))
-                    && !UserPrefs.getInstance(AppConfig.getAppContext()).getFlag("isAppInitialized");
+            boolean reugestFlag = (!TextUtils.equals(userPrefsSy.getShelfBookJson(), "1")
+                    || !userPrefsSy.getBool("is.book.init"))
+                    && !UserPrefs.getInstance(AppConfig.getAppContext()).getBool("isAppInitialized");
             BookApi bookApi = BookApi.getInstance(AppConfig.getAppContext());
             makeUpBeanInfo =
                     bookApi.getMakeUpByFlags(reugestFlag, TextUtils.isEmpty(userPrefsSy.getUserId()));
@@ -623,11 +623,11 @@ public class DzIntentService extends IntentService {
 
                 // Response build-in data is taken only while the stored state is "0". isTemplet
                 // then keeps the OCPC branch from loading a second set.
-                if ("0".equals(UserPrefs.getInstance(AppConfig.getAppContext()).getBuildInBookData())) {
+                if ("0".equals(UserPrefs.getInstance(AppConfig.getAppContext()).getShelfBookJson())) {
                     if (makeUpBeanInfo.buildInfoBeanInfo != null
                             && makeUpBeanInfo.buildInfoBeanInfo.isDefaultJsonNoNull()) {
                         ALog.i("loading页面设置内置书籍数据");
-                        UserPrefs.getInstance(AppConfig.getAppContext()).setBuildInBookData(makeUpBeanInfo.buildInfoBeanInfo.buildJson);
+                        UserPrefs.getInstance(AppConfig.getAppContext()).setShelfBookJson(makeUpBeanInfo.buildInfoBeanInfo.buildJson);
                         isTemplet = true;
                     }
                 }
@@ -641,8 +641,8 @@ public class DzIntentService extends IntentService {
                             //加载内置书籍
                             if (makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo != null) {
                                 if (makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo.isDefaultJsonNoNull()) {
-                                    UserPrefs.getInstance(AppConfig.getAppContext()).setBuildInBookData(makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo.buildJson);
-                                    BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getOrientationStatus(), 10000, false);
+                                    UserPrefs.getInstance(AppConfig.getAppContext()).setShelfBookJson(makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo.buildJson);
+                                    BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false);
                                     load.run();
                                     isTemplet = true;
                                 }
@@ -684,7 +684,7 @@ public class DzIntentService extends IntentService {
 
                 PushCountVo pushCountVo = makeUpBeanInfo.pushCountVo;
                 if (pushCountVo != null && pushCountVo.newUserCount > 0) {
-                    UserPrefs.getInstance().setNewUserPushCount(pushCountVo.newUserCount);
+                    UserPrefs.getInstance().setNewUserCount(pushCountVo.newUserCount);
                 }
 
                 if (!TextUtils.isEmpty(makeUpBeanInfo.adInfo)) {
@@ -706,12 +706,12 @@ public class DzIntentService extends IntentService {
                         }
                     }
 
-                    UserPrefs.getInstance(AppConfig.getAppContext()).setAdInfo(makeUpBeanInfo.adInfo);
+                    UserPrefs.getInstance(AppConfig.getAppContext()).setAdmobInfo(makeUpBeanInfo.adInfo);
                 }
 
                 //save register subscribe info
                 if (!TextUtils.isEmpty(makeUpBeanInfo.subscribeInfo)) {
-                    UserPrefs.getInstance(AppConfig.getAppContext()).setSubscribeInfo(makeUpBeanInfo.subscribeInfo);
+                    UserPrefs.getInstance(AppConfig.getAppContext()).setStartUpSubInfo(makeUpBeanInfo.subscribeInfo);
                 }
 
                 //set firebase channel info
@@ -723,8 +723,8 @@ public class DzIntentService extends IntentService {
         // When neither the response nor the OCPC data stored build-in data, and the state is not
         // "1", it becomes "-1". initBuildInBook treats "-1" on a later, non-first launch as the
         // signal to retry.
-        if (!isTemplet && !TextUtils.equals(UserPrefs.getInstance(AppConfig.getAppContext()).getBuildInBookData(), "1")) {
-            UserPrefs.getInstance(AppConfig.getAppContext()).setBuildInBookData("-1");
+        if (!isTemplet && !TextUtils.equals(UserPrefs.getInstance(AppConfig.getAppContext()).getShelfBookJson(), "1")) {
+            UserPrefs.getInstance(AppConfig.getAppContext()).setShelfBookJson("-1");
             ALog.d("内置书：启动接口，置为-1");
         }
     }
@@ -748,7 +748,7 @@ public class DzIntentService extends IntentService {
         UserPrefs userPrefs = null;
         try {
             userPrefs = UserPrefs.getInstance(this);
-            int orientationStatus = userPrefs.getOrientationStatus();
+            int orientationStatus = userPrefs.getPersonReadPref();
             BookApi bookApi = BookApi.getInstance(this);
             TempletsInfo templetsInfo = bookApi.getTempletsCached(this, "", orientationStatus, "");
             // Stored only for a successful response that contains the channel.
@@ -802,12 +802,12 @@ public class DzIntentService extends IntentService {
             return;
         }
         // Overwritten on every response: true only when hasWdMsg() or hasCoupon() holds.
-        AppConfig.debugEnabled = (logoPictureBean.hasWdMsg() || logoPictureBean.hasCoupon());
+        AppConfig.debug = (logoPictureBean.hasWdMsg() || logoPictureBean.hasCoupon());
 
         UserPrefs userPrefs = UserPrefs.getInstance(context);
         userPrefs.setAdFreeUser(logoPictureBean.adFreeUser);
         userPrefs.setAdFreeCause(logoPictureBean.cause);
-        userPrefs.setAdFreeInterval(logoPictureBean.interval);
+        userPrefs.setAdIntervalTime(logoPictureBean.interval);
 
         if (!TextUtils.isEmpty(logoPictureBean.loginWayListStr)) {
             userPrefs.putString("sp.login.ways.json.array", logoPictureBean.loginWayListStr);
@@ -839,7 +839,7 @@ public class DzIntentService extends IntentService {
         }
 
         if (!TextUtils.isEmpty(logoPictureBean.user_avater)) {
-            userPrefs.setUserAvatar(logoPictureBean.user_avater);
+            userPrefs.setLoginPicture(logoPictureBean.user_avater);
         }
         String modify = logoPictureBean.activityLastModify;
         if (!TextUtils.isEmpty(modify)
@@ -872,7 +872,7 @@ public class DzIntentService extends IntentService {
         }
 
         if (logoPictureBean.isTodaySign()) {
-            DeviceInfoUtil.setTodaySigned(true);
+            userPrefs.setTodaySigned(true);
         }
 
         if (!TextUtils.isEmpty(logoPictureBean.freeUrl)) {
@@ -953,11 +953,11 @@ public class DzIntentService extends IntentService {
         UserPrefs userPrefs = UserPrefs.getInstance(context);
         // The user id is stored, and activity tracking runs, only when the id is non-empty.
         if (!TextUtils.isEmpty(registerBean.userId)) {
-            UserPrefs.getInstance(context).setUserId(registerBean.userId);
+            UserPrefs.getInstance(context).saveUserId(registerBean.userId);
             ActivityTrackHelper.trackActivity(context);
         }
         if (!TextUtils.isEmpty(registerBean.user_avater)) {
-            UserPrefs.getInstance(context).setUserAvatar(registerBean.user_avater);
+            UserPrefs.getInstance(context).setLoginPicture(registerBean.user_avater);
         }
 
         if (!TextUtils.isEmpty(registerBean.channelFee)) {
@@ -1036,11 +1036,11 @@ public class DzIntentService extends IntentService {
         }
 
         if (!TextUtils.isEmpty(ocpcBookBean.chapterId)) {
-            AppConfig.deviceId = ocpcBookBean.chapterId;
+            AppConfig.currentChapterId = ocpcBookBean.chapterId;
         }
 
         UserPrefs userPrefs = UserPrefs.getInstance(AppConfig.getAppContext());
-        if (userPrefs.isFirstLaunch()) {
+        if (userPrefs.isInstallFirst()) {
             // First launch only. A non-empty server user id that differs from the stored one posts
             // message 410013 with it; the stored id is not changed here.
             if (!TextUtils.isEmpty(ocpcBookBean.user_id) && !TextUtils.equals(ocpcBookBean.user_id, userPrefs.getUserId())) {
@@ -1054,7 +1054,7 @@ public class DzIntentService extends IntentService {
 
         // Runs after channel_id above, so on first launch channel_code_ocpc wins when both are
         // present.
-        if (userPrefs.isFirstLaunch()) {
+        if (userPrefs.isInstallFirst()) {
             if (!TextUtils.isEmpty(ocpcBookBean.channel_code_ocpc)) {
                 //新 ocpc 渠道
                 DeviceInfoUtil.setChannel(AppConfig.getAppContext(), ocpcBookBean.channel_code_ocpc);
@@ -1089,7 +1089,7 @@ public class DzIntentService extends IntentService {
         }
 
         try {
-            BookApi.getDefault().reportEventToken(AppConfig.signKey, hwdeventToken, appChanel, info.campaign, raw);
+            BookApi.getDefault().reportEventToken(AppConfig.SIGN_KEY, hwdeventToken, appChanel, info.campaign, raw);
         } catch (Exception e) {
             ALog.d("Exception");
         }
@@ -1285,20 +1285,20 @@ public class DzIntentService extends IntentService {
         userPrefs.putString("dz.sp.clip.bookid", bookId);
         userPrefs.putString("dz.sp.clip.chapterId", cid);
         // Stored in seconds, so 1234567 ms becomes 1234.
-        userPrefs.setClipTime(System.currentTimeMillis() / 1000);
-        userPrefs.setCampaignId(info.campaignId);
-        userPrefs.setCampaignName(info.campaignName);
-        userPrefs.setLogId(info.logId);
-        userPrefs.setSourceName(info.sourceName);
-        userPrefs.setH5uid(info.h5uid);
-        userPrefs.setTfGroupId(info.tfGroupId);
-        userPrefs.setTfGroupName(info.tfGroupName);
-        userPrefs.setTfAdId(info.tfAdId);
-        userPrefs.setTfAdName(info.tfAdName);
+        userPrefs.setVariablePullTime(System.currentTimeMillis() / 1000);
+        userPrefs.setClipCampId(info.campaignId);
+        userPrefs.setClipCampName(info.campaignName);
+        userPrefs.setClipLogId(info.logId);
+        userPrefs.setPullType(info.sourceName);
+        userPrefs.setPullH5uid(info.h5uid);
+        userPrefs.setPullGroupid(info.tfGroupId);
+        userPrefs.setPullGroupname(info.tfGroupName);
+        userPrefs.setPullAdid(info.tfAdId);
+        userPrefs.setPullAdname(info.tfAdName);
 
-        userPrefs.setClipBookId(bookId);
+        userPrefs.setTfBid(bookId);
 
-        BuildInBookLoader load = new BuildInBookLoader(getApplicationContext(), userPrefs.getOrientationStatus(),
+        BuildInBookLoader load = new BuildInBookLoader(getApplicationContext(), userPrefs.getPersonReadPref(),
                 info);
         load.run();
 
@@ -1315,7 +1315,7 @@ public class DzIntentService extends IntentService {
 
             userPrefs.putString("dz.sp.event.token", token);
             postDeeplinkEvent(info);
-        } else if (userPrefs.getInstallHours() <= 24 && !userPrefs.isAttributionReported()) {
+        } else if (userPrefs.getInstallHourDiff() <= 24 && !userPrefs.isAttributionReported()) {
             if (!TextUtils.isEmpty(channelCode)) {
                 DeviceInfoUtil.setChannel(AppConfig.getAppContext(), channelCode);
             }
@@ -1346,10 +1346,10 @@ public class DzIntentService extends IntentService {
     }
 
     /**
-     * Codes without a case, such as 6 or 11, give an empty name.
+     * Codes without a case, such as 6 or 11, and no code give an empty name.
      */
     public final String channelNameOf(String s) {
-        switch (s) {
+        switch (s == null ? "" : s) {
             case "1":
                 return "delayed_deeplink";
 
