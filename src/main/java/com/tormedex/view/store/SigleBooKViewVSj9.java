@@ -1,0 +1,20 @@
+package com.tormedex.view.store;
+
+import android.content.Context;
+
+import com.tormedex.bean.Store.SubTempletInfo;
+import com.tormedex.bean.Store.TempletInfo;
+
+/**
+ * A book cell: the cover above the name.
+ */
+public class SigleBooKViewVSj9 extends BookListView {
+
+    public SigleBooKViewVSj9(Context context) {
+        super(context);
+    }
+
+    public void bindData(SubTempletInfo info, TempletInfo parentInfo, boolean isVip, int storePosition, int resSubId, int sectionIndex) {
+        showBook(parentInfo, info, storePosition, true);
+    }
+}
