@@ -13,8 +13,8 @@ import runner.MainThreadRunner;
 
 /**
  * Loads the store page's channel: asks the server (code 258) off the main thread, then on the main
- * thread shows the templets, the empty view for a channel without any, or the no-network view when
- * the request fails.
+ * thread shows the templets, the empty view when the server has none for the channel, or the
+ * no-network view when no reply comes.
  */
 public class StorePagePresenter {
 
@@ -41,9 +41,9 @@ public class StorePagePresenter {
                     @Override
                     public void run() {
                         view.hideLoadding();
-                        if (result == null || !result.isSuccess()) {
+                        if (result == null) {
                             view.showNoNetView();
-                        } else if (result.isContainChannel()) {
+                        } else if (result.isSuccess() && result.isContainChannel()) {
                             view.setTempletDatas(result.section);
                         } else {
                             view.showEmptyView();

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ishugui.R;
+
 /**
  * The view shown in place of content: an image, a title and a line telling what a click does.
  */
@@ -23,6 +25,9 @@ public class DianzhongDefaultView extends LinearLayout {
         mark = new ImageView(context);
         title = new TextView(context);
         oper = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        oper.setGravity(Gravity.CENTER);
+        oper.setTextColor(context.getResources().getColor(R.color.title_button, null));
         addView(mark);
         addView(title);
         addView(oper);
