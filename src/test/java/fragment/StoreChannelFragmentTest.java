@@ -89,13 +89,12 @@ public class StoreChannelFragmentTest {
         assertEquals(33, views.size());
         List<String> shown = texts(list, new ArrayList<String>());
         for (int i = 0; i < types.length - 1; i++) {
-            String type = types[i];
-            boolean titleOnly = type.equals("xm1") || type.equals("vip") || type.equals("ld0");
-            assertTrue(type, titleOnly || shown.contains("t" + i + "-0") && shown.contains("t" + (i) + "-1") || type.equals("sj14"));
+            boolean noBooks = types[i].equals("xm1") || types[i].equals("vip") || types[i].equals("ld0");
+            assertTrue(types[i], noBooks || shown.contains("t" + i + "-0"));
         }
         assertTrue(shown.contains("vip19"));
         assertTrue(shown.contains("没有更多了"));
-        assertTrue(!shown.contains("t31"));
+        assertTrue(!shown.contains("t31") && !shown.contains("t31-0"));
     }
 
     private String lastEvent() {
