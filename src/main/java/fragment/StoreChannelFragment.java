@@ -40,8 +40,8 @@ public class StoreChannelFragment extends Fragment {
     }
 
     /**
-     * Shows the channel's templets; type "10" is a VIP channel. refresh is true when the data
-     * replaces what is shown, which is always so here.
+     * Shows the channel's templets in place of what was shown; type "10" is a VIP channel, which the
+     * book views are told.
      */
     public void bindTempletData(String channelId, String type, List<TempletInfo> templets, boolean refresh, String logSource) {
         this.channelId = channelId;
