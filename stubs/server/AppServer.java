@@ -80,7 +80,7 @@ public final class AppServer {
         return catalogue;
     }
 
-    /** What came in, one line a request: "POST /258 <body>" or "GET /h5/free.html". */
+    /** What came in, one line a request: "POST /258 <body>" or "GET /h5/MainFreeFragment.html". */
     public synchronized List<String> received() {
         return new ArrayList<>(received);
     }

@@ -34,7 +34,7 @@ final class BookCodes {
         codes.put("322", c -> obj("book_id", c.need("book_id"), "chapter_id", c.cat.chapter(c.s("book_id"), c.s("chapter_id"))
                 .get("chapter_id"), "chapter_index", c.s("chapter_index"), "is_video", c.s("is_video"), "video_url", ""));
         codes.put("277", c -> new JSONObject(c.cat.book(c.need("book_id")).toString()).put("def_book", c.s("def_book"))
-                .put("share_url", c.cat.url + "h5/free.html?book_id=" + c.s("book_id")));
+                .put("share_url", c.cat.url + "h5/MainFreeFragment.html?book_id=" + c.s("book_id")));
         codes.put("372", c -> obj("bookId", c.s("bookId"), "interval", c.cat.settings.get("adInterval"),
                 "show_ad", c.s("bookId").isEmpty() || c.cat.book(c.s("bookId")).optBoolean("free") ? 1 : 0));
         codes.put("253", BookCodes::comment);

@@ -100,7 +100,7 @@ public final class Catalogue {
         for (Object[] r : taskRows) {
             tasks.add(obj("task_id", r[0], "type", r[1], "title", r[2], "total", r[3], "award", r[4]));
         }
-        settings = obj("facebookUrl", url + "h5/free.html", "rechargeFeedbackUrl", url + "h5/free.html",
+        settings = obj("facebookUrl", url + "h5/MainFreeFragment.html", "rechargeFeedbackUrl", url + "h5/MainFreeFragment.html",
                 "switchStatus", 1, "switchMode", 0, "switchOption", 0, "switchType", "2", "isOpenSign", "1",
                 "adInterval", 30, "shelfMode", "1", "vipChannelId", "6", "rules", new JSONArray().put("1").put("2"));
     }

@@ -14,7 +14,7 @@ final class Pages {
 
     /** The page at this path, or null for none. */
     static String get(Catalogue cat, String path, JSONObject params) throws JSONException {
-        if ("/h5/free.html".equals(path)) {
+        if ("/h5/MainFreeFragment.html".equals(path)) {
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>免费</title></head><body>\n");
             for (JSONObject ch : cat.channels) {
                 html.append("<a href=\"app://store?type=").append(ch.get("type")).append("&id=").append(ch.get("id"))

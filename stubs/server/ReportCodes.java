@@ -40,7 +40,7 @@ final class ReportCodes {
             for (int k = 0; k < types.length(); k++) {
                 rules.put(obj("ruleType", types.get(k)));
             }
-            return obj("name", c.s("rule"), "rule", rules, "url", "h5/free.html");
+            return obj("name", c.s("rule"), "rule", rules, "url", "h5/MainFreeFragment.html");
         });
         codes.put("415", c -> {
             JSONArray skus = new JSONArray();
@@ -53,7 +53,7 @@ final class ReportCodes {
             codes.put(code, c -> obj("appSign", c.s("sign", "appSign"), "valid", c.s("sign", "appSign").isEmpty() ? "0" : "1"));
         }
         codes.put("378", c -> obj("conf_id", c.s("conf_id"), "is_sdk", c.i("is_sdk", 0), "url", c.cat.url
-                + "h5/free.html?book_id=" + c.s("book_id") + "&chapter_id=" + c.s("chapter_id")));
+                + "h5/MainFreeFragment.html?book_id=" + c.s("book_id") + "&chapter_id=" + c.s("chapter_id")));
         codes.put("388", c -> {
             String url = c.need("url");
             String page = url.startsWith(c.cat.url) ? Pages.get(c.cat, "/" + url.substring(c.cat.url.length()).split("\\?")[0], new JSONObject()) : null;

@@ -73,7 +73,7 @@ final class UserCodes {
         }
         JSONObject reply = obj("register", obj("userId", user.get("userId"), "user_avater", user.get("avatar"),
                         "channelFee", user.get("channelFee"), "phoneNum", user.get("phone"), "basicUrl", c.cat.url),
-                "logoPicture", obj("adFreeUser", 0, "cause", "", "freeUrl", c.cat.url + "h5/free.html",
+                "logoPicture", obj("adFreeUser", 0, "cause", "", "freeUrl", c.cat.url + "h5/MainFreeFragment.html",
                         "isOpenSign", c.cat.settings.get("isOpenSign"), "vipChannelId", c.cat.settings.get("vipChannelId"),
                         "levelNo", "1", "levelName", "", "isVip", 0, "isSuperVip", 0, "commentSum", String.valueOf(comments),
                         "user_avater", user.get("avatar")));

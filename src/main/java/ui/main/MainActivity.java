@@ -35,6 +35,8 @@ public class MainActivity extends AbsSkinActivity {
     @Override
     public void initData() {
         super.initData();
+        getSupportFragmentManager().beginTransaction()
+                .O(R.id.tab_type_content, new MainTypeFragment(), "type").OO();
         selectTab(0);
     }
 

@@ -26,7 +26,7 @@ public class ApiRequestCallsTest extends ServerTest {
         String userId = register();
         JSONObject again = pri(api.fetchDeviceInfo("f0"));
         assertEquals(userId, again.getJSONObject("register").getString("userId"));
-        assertEquals(server.url() + "h5/free.html", again.getJSONObject("logoPicture").getString("freeUrl"));
+        assertEquals(server.url() + "h5/MainFreeFragment.html", again.getJSONObject("logoPicture").getString("freeUrl"));
         assertFalse(again.has("buildInfo"));
 
         JSONObject bound = pri(api.bindAccount("google", "g-7", "1", "0912", "t", "", "", "", "Ann", true, ""));
@@ -198,7 +198,7 @@ public class ApiRequestCallsTest extends ServerTest {
             assertTrue(pri(reply).has("valid"));
         }
         assertTrue(pri(api.fetchWebConf("c", "11001", "11001002", true, "")).getString("url").endsWith("book_id=11001&chapter_id=11001002"));
-        assertTrue(pri(api.fetchUrlContent(server.url() + "h5/free.html")).getString("content").contains("app://store?type=6&id=6"));
+        assertTrue(pri(api.fetchUrlContent(server.url() + "h5/MainFreeFragment.html")).getString("content").contains("app://store?type=6&id=6"));
         assertEquals("3", status(api.fetchUrlContent("http://elsewhere.example/")));
 
         int clicks = server.catalogue().book("11006").getInt("clicks");
@@ -227,7 +227,7 @@ public class ApiRequestCallsTest extends ServerTest {
 
         assertEquals("b1", new JSONObject(api.reportAppActivate("b1")).getString("bxmId"));
         assertTrue(server.received().contains("GET /dting/monitor/appActivate?bxmId=b1&imei="));
-        assertTrue(api.fetchEncoded("h5/free.html").contains("<a href=\"app://store?type=1&id=1"));
+        assertTrue(api.fetchEncoded("h5/MainFreeFragment.html").contains("<a href=\"app://store?type=1&id=1"));
         assertEquals("10", pri(api.fetchDecodedCase(server.url() + "258?type=10")).getString("channel_id"));
     }
 }
