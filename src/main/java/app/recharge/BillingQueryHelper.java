@@ -10,7 +10,7 @@ import billing.Purchase;
 import billing.PurchasesResult;
 import billing.QueryParams;
 
-import order.OrderBeanGooglePay;
+import com.dzorder.bean.OrderBeanGooglePay;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -452,6 +452,7 @@ public class GooglePayHelper extends BasePayHelper {
     public final void connectBilling(final Runnable action) {
         if (billingClient == null) {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
+            return;
         }
         billingClient.Ol(new OO_2() {
             @Override

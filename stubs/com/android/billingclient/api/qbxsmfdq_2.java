@@ -1,12 +1,17 @@
-// Stand-in for the Play Billing Library's BillingResult: a response code and its debug message.
+// Stand-in for the Play Billing Library's BillingResult under its obfuscated name: O() = getResponseCode, qbxsmfdq() = getDebugMessage.
 package com.android.billingclient.api;
 
-public final class qbxsmfdq_2 {
-    public final int responseCode;
-    public final String debugMessage;
+public final class qbxsmfdq_2 extends BillingResult {
 
     public qbxsmfdq_2(int responseCode, String debugMessage) {
-        this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
+        super(responseCode, debugMessage);
+    }
+
+    public int O() {
+        return responseCode;
+    }
+
+    public String qbxsmfdq() {
+        return debugMessage;
     }
 }
