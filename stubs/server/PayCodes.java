@@ -1,4 +1,4 @@
-// Stand-in for the app server: chapter purchases, coupons, products and the user's records.
+// Stand-in for the app server: chapter purchases, coupons, products, Google Play orders and the user's records.
 package server;
 
 import org.json.JSONArray;
@@ -13,7 +13,8 @@ import static server.Call.obj;
 
 /**
  * Chapters are bought with the user's coins (remain), which only a recharge or a test gives; a
- * chapter bought is readable after. No payment is taken here.
+ * chapter bought is readable after. No payment is taken here: a Google Play order (601) is
+ * credited when its purchase is notified (602) and verifies.
  */
 final class PayCodes {
 
@@ -21,6 +22,8 @@ final class PayCodes {
     private static final String[][] RECORDS = {
             {"282", "consume", "bookId"}, {"280", "recharge", null}, {"278", "award", null}, {"279", "", null}};
     private static final String[] KINDS = {"", "consume", "recharge", "award"};
+    /** Subscriptions sold through Google Play beside the coin SKUs: product id, name. */
+    private static final String[][] VIPS = {{"vip_month", "包月會員"}, {"vip_year", "包年會員"}};
 
     private PayCodes() {
     }
@@ -35,6 +38,8 @@ final class PayCodes {
             codes.put(r[0], c -> records(c, r[1], r[2] == null ? "" : c.s(r[2])));
         }
         codes.put("281", c -> records(c, KINDS[Math.max(0, Math.min(3, c.i("type", 0)))], ""));
+        codes.put("601", PayCodes::createOrder);
+        codes.put("602", PayCodes::notifyOrder);
     }
 
     private static List<String> ids(Call c, String key) {
@@ -129,5 +134,87 @@ final class PayCodes {
             }
         }
         return c.page("records", list, "index", "size");
+    }
+
+    /** The coin SKU or, for a subscription, the VIP row of this product id; null if there is none. */
+    private static Object product(Call c, String productId, boolean subscription) {
+        for (Object row : subscription ? List.of(VIPS) : c.cat.skus) {
+            if (productId.equals(subscription ? ((String[]) row)[0] : ((JSONObject) row).optString("productId"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The user's Google Play orders by order number. */
+    private static JSONObject googleOrders(JSONObject user) throws JSONException {
+        if (!user.has("googleOrders")) {
+            user.put("googleOrders", new JSONObject());
+        }
+        return user.getJSONObject("googleOrders");
+    }
+
+    /**
+     * 601: an order of the caller (userInfo must be the caller: 10000 otherwise) for a coin SKU, or
+     * for pay way 4 or 6 a subscription, which replaces the user's other subscription.
+     */
+    private static Object createOrder(Call c) throws JSONException {
+        JSONObject user = c.needUser();
+        if (!user.getString("userId").equals(c.s("userInfo"))) {
+            throw new AppServer.Fault("10000", "账号异常，请联系客服");
+        }
+        String sku = c.need("payParams");
+        boolean subscription = c.i("payWayType", 1) == 4 || c.i("payWayType", 1) == 6;
+        if (product(c, sku, subscription) == null) {
+            throw new AppServer.Fault("3", "no product " + sku);
+        }
+        JSONObject orders = googleOrders(user);
+        String orderNum = "GP" + user.getString("userId") + "-" + (orders.length() + 1);
+        orders.put(orderNum, obj("sku", sku, "subscription", subscription));
+        JSONObject vip = user.optJSONObject("vip");
+        boolean replaces = subscription && vip != null && !sku.equals(vip.optString("sku"));
+        return obj("orderNum", orderNum, "sku", sku, "oldSku", replaces ? vip.get("sku") : "",
+                "oldSkuPurchaseToken", replaces ? vip.get("token") : "");
+    }
+
+    /**
+     * 602: verifies the first purchase sent against its order (the product ordered, purchased,
+     * signed, the order not yet paid): 5033 when the purchase was credited before, 5032 when it
+     * does not verify. Coins add to the user's remain, with the SKU's award as vouchers; a
+     * subscription becomes the user's.
+     */
+    private static Object notifyOrder(Call c) throws JSONException {
+        JSONObject user = c.needUser();
+        JSONArray sent = c.pri.optJSONArray("orders");
+        if (sent == null || sent.optJSONObject(0) == null) {
+            throw new AppServer.Fault("1", "missing orders");
+        }
+        JSONObject paid = sent.getJSONObject(0);
+        JSONObject purchase = new JSONObject(paid.optString("resultInfo", "{}"));
+        JSONObject orders = googleOrders(user);
+        for (java.util.Iterator<String> k = orders.keys(); k.hasNext(); ) {
+            if (purchase.optString("orderId").equals(orders.getJSONObject(k.next()).optString("gpaId"))) {
+                throw new AppServer.Fault("5033", "purchase " + purchase.optString("orderId") + " was credited before");
+            }
+        }
+        JSONObject order = orders.optJSONObject(paid.optString("orderNum"));
+        if (order == null || order.has("gpaId") || !order.optString("sku").equals(purchase.optString("productId"))
+                || purchase.optInt("purchaseState") != 1 || paid.optString("dataSignature").isEmpty()) {
+            throw new AppServer.Fault("5032", "the purchase does not verify for order " + paid.optString("orderNum"));
+        }
+        order.put("gpaId", purchase.optString("orderId"));
+        String sku = order.getString("sku");
+        JSONObject reply = obj("result", "1", "productId", sku, "payWayType", c.s("payWayType"));
+        if (order.optBoolean("subscription")) {
+            user.put("vip", obj("sku", sku, "token", purchase.optString("purchaseToken")));
+            return reply;
+        }
+        JSONObject coins = (JSONObject) product(c, sku, false);
+        int sum = Integer.parseInt(coins.getString("name").replaceAll("\\D.*", ""));
+        int award = coins.optInt("award");
+        user.put("remain", user.optInt("remain") + sum).put("vouchers", user.optInt("vouchers") + award);
+        c.cat.record(user, "recharge", coins.getString("name"), sum, "");
+        return reply.put("thisSum", sum).put("rUnit", "看點").put("remain", user.optInt("remain"))
+                .put("thisVouchers", award).put("vUnit", "代金券").put("vouchers", user.optInt("vouchers"));
     }
 }
