@@ -3,7 +3,7 @@ package utils;
 import android.os.SystemClock;
 
 public class DoubleClickUtils {
-    public static long lastClickTime = Long.MIN_VALUE / 2;
+    private static long lastClickTime = Long.MIN_VALUE / 2;
 
     /**
      * True for a tap within 500 ms of the one before.
