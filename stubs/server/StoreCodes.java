@@ -209,7 +209,7 @@ final class StoreCodes {
         }
         JSONArray tasks = new JSONArray();
         for (JSONObject t : c.cat.tasks) {
-            tasks.put(obj("task_id", t.get("task_id"), "task_url", c.cat.url + "h5/free.html", "task_award", t.get("award")));
+            tasks.put(obj("task_id", t.get("task_id"), "task_url", c.cat.url + "h5/MainFreeFragment.html", "task_award", t.get("award")));
         }
         return obj("show_type", 1, "is_end", 1, "books", books, "tasks", tasks);
     }

@@ -114,18 +114,18 @@ final class UserCodes {
                         "isOpenSign", c.cat.settings.get("isOpenSign"), "vipChannelId", c.cat.settings.get("vipChannelId"),
                         "levelNo", "1", "levelName", "", "isVip", 0, "isSuperVip", 0, "commentSum", String.valueOf(comments),
                         "user_avater", user.get("avatar"), "interval", c.cat.settings.get("adInterval"),
-                        "readingRecomNum", "3",
-                        "hasCoupon", coupon ? "1" : "0", "isTodaySign", signed ? "1" : "0", "isNewUser", isNew ? "1" : "0",
-                        "beginTime", String.valueOf(now - 3600000L), "endTime", String.valueOf(now + 86400000L),
-                        "url", c.cat.url + "img/splash.png", "action", c.cat.url + "h5/free.html", "immersiveStatus", 1),
+                        "readingRecomNum", "3", "hasCoupon", coupon ? "1" : "0", "isTodaySign", signed ? "1" : "0",
+                        "isNewUser", isNew ? "1" : "0", "beginTime", String.valueOf(now - 3600000L),
+                        "endTime", String.valueOf(now + 86400000L), "url", c.cat.url + "img/splash.png",
+                        "action", c.cat.url + "h5/MainFreeFragment.html", "immersiveStatus", 1),
                 "awardAccount", obj("doTaskAmount", String.valueOf(shareAward), "loginGoogleAward", 10, "loginFacebookAward", 10),
                 "mainTab", obj("tabJson", new JSONArray(c.cat.channels).toString()),
                 "readLabel", obj("readLabeJson", new JSONArray(c.cat.types).toString()),
                 "pushCount", obj("newUserCount", isNew ? 3 : 0), "adInfo", ads,
                 "subscribeInfo", obj("items", plans).toString());
         if (c.i("rCode", 0) < LATEST_VERSION) {
-            reply.put("updateApp", obj("version", String.valueOf(LATEST_VERSION), "url", c.cat.url + "h5/free.html",
-                    "desc", "新版本"));
+            reply.put("updateApp", obj("version", String.valueOf(LATEST_VERSION),
+                    "url", c.cat.url + "h5/MainFreeFragment.html", "desc", "新版本"));
         }
         String f = c.s("f");
         if (f.contains("f0")) {

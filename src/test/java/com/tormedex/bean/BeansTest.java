@@ -96,7 +96,7 @@ public class BeansTest extends ServerTest {
         UserPrefs.getInstance(app).setUserAction("12,3");
         UserRuleBean rule = new UserRuleBean().parseJSON(new JSONObject(api.fetchRule("free")).getJSONObject("pri"));
         assertEquals(Arrays.asList("1", "2"), rule.getRuleList());
-        assertEquals(server.url() + "h5/free.html", rule.ruleH5Url);
+        assertEquals(server.url() + "h5/MainFreeFragment.html", rule.ruleH5Url);
         assertFalse(rule.conformRule());
         assertFalse(rule.conformRule());
         assertEquals("12,3", UserPrefs.getInstance(app).getUserAction());

@@ -87,7 +87,7 @@ public class DzIntentServiceTest extends ServerTest {
         assertEquals("unit-reader-banner", prefs.getString("dz.ad.position8.unit.id"));
         assertEquals(10, prefs.getInt("dz.login.google.award"));
         assertEquals(3, prefs.getNewUserCount());
-        assertEquals(server.url() + "h5/free.html", prefs.getString("dz.facebook.url"));
+        assertEquals(server.url() + "h5/MainFreeFragment.html", prefs.getString("dz.facebook.url"));
         assertTrue(prefs.getBoolean("dz.switch.type.enabled", false));
         assertEquals("[\"coins_60\",\"coins_300\",\"coins_680\"]", prefs.getString("dz.sku.product.ids"));
         assertTrue(prefs.getBoolean("dz.sp.upload.pay.list", false));
