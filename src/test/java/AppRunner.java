@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts one component of the app as a user would (README: Run), clicks the named views, then
@@ -73,10 +74,10 @@ public class AppRunner {
         }
     }
 
-    /** Lets posted and background work finish, and follows an activity that was started. */
+    /** Lets posted work (2 s of the clock) and background work finish, and follows an activity that was started. */
     private static Activity settle(Application app, Activity current) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -27,4 +27,44 @@ public class EyeCareManager {
     public boolean isLoggedIn() {
         return prefs.isBindAccountLogin();
     }
+
+    /** The page-turn style: 0 none, 1 cover, 2 scroll, 3 curl (6, read-aloud, is never kept). */
+    public int getAnimStyle() {
+        return prefs.getIntWithDefault("dz.reader.anim.style", 1);
+    }
+
+    public void setAnimStyle(int style) {
+        prefs.putInt("dz.reader.anim.style", style);
+    }
+
+    /** The reading typeface's family name; empty for the fallback font. */
+    public String getTypefaceName(Context context) {
+        return UserPrefs.getInstance(context).getStringOrDefault("dz.reader.typeface", "");
+    }
+
+    public void setTypefaceName(String name) {
+        prefs.putString("dz.reader.typeface", name);
+    }
+
+    public String getFallbackFont() {
+        return "serif";
+    }
+
+    /** The page colours, an id of ColorStyle. */
+    public int getColorStyleId() {
+        return prefs.getIntWithDefault("dz.reader.color.style", 0);
+    }
+
+    public void setColorStyleId(int id) {
+        prefs.putInt("dz.reader.color.style", id);
+    }
+
+    /** The spacing of lines and paragraphs: 0 tight, 1 normal, 2 loose. */
+    public int getLayoutStyle() {
+        return prefs.getIntWithDefault("dz.reader.layout.style", 1);
+    }
+
+    public void setLayoutStyle(int style) {
+        prefs.putInt("dz.reader.layout.style", style);
+    }
 }

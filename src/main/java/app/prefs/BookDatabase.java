@@ -1,14 +1,20 @@
 package app.prefs;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.tormedex.database.bean.BookInfo;
+import com.tormedex.reader.model.DzSelection;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The app's local database: the shelf's books.
+ * The app's local database: the shelf's books, and the underlines and notes made in their
+ * chapters.
  */
 public class BookDatabase extends SQLiteOpenHelper {
 
@@ -32,6 +38,8 @@ public class BookDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE book (bookid TEXT PRIMARY KEY, bookname TEXT, author TEXT, coverurl TEXT,"
                 + " isdefautbook INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE book_mark (bookid TEXT, chapterid TEXT, startpos INTEGER, endpos INTEGER, text TEXT,"
+                + " note TEXT, PRIMARY KEY (bookid, chapterid, startpos, endpos))");
     }
 
     @Override
@@ -54,5 +62,34 @@ public class BookDatabase extends SQLiteOpenHelper {
             book.isdefautbook = c.getInt(4);
             return book;
         }
+    }
+
+    /** Keeps an underline or note of a book's chapter, in place of one over the same chars. */
+    public static void saveMark(Context context, String bookId, String chapterId, DzSelection mark) {
+        ContentValues values = new ContentValues();
+        values.put("bookid", bookId);
+        values.put("chapterid", chapterId);
+        values.put("startpos", mark.startPos);
+        values.put("endpos", mark.endPos);
+        values.put("text", mark.text);
+        values.put("note", mark.note);
+        db(context).insertWithOnConflict("book_mark", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public static void deleteMark(Context context, String bookId, String chapterId, long startPos, long endPos) {
+        db(context).delete("book_mark", "bookid = ? AND chapterid = ? AND startpos = ? AND endpos = ?",
+                new String[]{bookId, chapterId, String.valueOf(startPos), String.valueOf(endPos)});
+    }
+
+    /** The underlines and notes of a book's chapter, in the order of the text. */
+    public static List<DzSelection> findMarks(Context context, String bookId, String chapterId) {
+        List<DzSelection> marks = new ArrayList<>();
+        try (Cursor c = db(context).rawQuery("SELECT text, note, startpos, endpos FROM book_mark"
+                + " WHERE bookid = ? AND chapterid = ? ORDER BY startpos", new String[]{bookId, chapterId})) {
+            while (c.moveToNext()) {
+                marks.add(new DzSelection(c.getString(0), c.getString(1), c.getLong(2), c.getLong(3)));
+            }
+        }
+        return marks;
     }
 }

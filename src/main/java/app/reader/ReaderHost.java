@@ -15,9 +15,9 @@ import java.util.List;
 import o1.ReaderListener;
 import o1.TtsListener;
 
-import p1.ReaderSection;
-import p1.TextChar;
-import p1.TextPosition;
+import p1.CharPosition;
+import p1.LinePosition;
+import p1.TtsSection;
 
 /**
  * 阅读宿主接口
@@ -70,7 +70,7 @@ public interface ReaderHost {
     void openSettings();
 
     /** 创建选区 */
-    DzSelection createSelection(TextChar ch);
+    DzSelection createSelection(CharPosition ch);
 
     /** 高亮选区 */
     void showHighlight(DzSelection sel);
@@ -97,12 +97,12 @@ public interface ReaderHost {
     void setChapterEndView(View view);
 
     /** TTS 当前朗读小节 */
-    ReaderSection getCurrentTtsSection();
+    TtsSection getCurrentTtsSection();
 
     /**
      * Counterpart of getCurrentTtsSection.
      */
-    void setTtsSection(ReaderSection sec);
+    void setTtsSection(TtsSection sec);
 
     /** 设置朗读监听 */
     void setTtsListener(TtsListener listener);
@@ -138,7 +138,7 @@ public interface ReaderHost {
     void clearSelectedChars();
 
     /** 获取选中文字 */
-    List<TextChar> getSelectedChars();
+    List<CharPosition> getSelectedChars();
 
     /** 设置广告 View */
     void setAdView(View view);
@@ -146,7 +146,7 @@ public interface ReaderHost {
     /** 触发重新渲染 */
     void refreshView();
 
-    int getLineIndex(TextPosition mPosition);
+    int getLineIndex(LinePosition mPosition);
     /** 获取翻页动画 */
     ReaderAnim getReaderAnim();
     /** 获取阅读器容器 */
@@ -154,23 +154,23 @@ public interface ReaderHost {
     /** 获取渲染管理器 */
     k1.RenderManager getRenderManager();
     /** 触屏位置 查找字符*/
-    TextChar getCharAt(int x, int y);
+    CharPosition getCharAt(int x, int y);
     /** 查找字符对应界面展示文字   */
-    String getCharText(TextChar c);
+    String getCharText(CharPosition c);
     /** 主动刷新界面*/
     void postInvalidate();
     /** 加载框状态 */
     boolean isLoading();
     /** 根据起止字符创建选区 */
-    DzSelection createSelectionRange(TextChar start, TextChar end);
+    DzSelection createSelectionRange(CharPosition start, CharPosition end);
     /** 获取选区首尾字符 */
-    TextChar[] getSelectionBounds(DzSelection sel);
+    CharPosition[] getSelectionBounds(DzSelection sel);
 
     boolean isFontAvailable(String t);
 
     void setBrightness(float brightness);
 
-    ReaderSection getSectionByIndex(int index);
+    TtsSection getSectionByIndexOf(int index);
 
     /**
      * SelectionPopup treats null as no document only in mode 2; in mode 1 the value reaches the
@@ -179,7 +179,7 @@ public interface ReaderHost {
     AkDocInfo getDocument();
 
     /**
-     * SelectionPopup compares this with TextChar top and bottom, so it must share their coordinate
+     * SelectionPopup compares this with CharPosition top and bottom, so it must share their coordinate
      * space. Half of it is the popup's fallback y position.
      */
     int getViewHeight();
@@ -193,16 +193,16 @@ public interface ReaderHost {
      */
     int getViewWidth();
 
-    List<TextChar> getCharsBetween(TextChar e, int startIndex, int endIndex);
+    List<CharPosition> getCharsBetween(CharPosition e, int startIndex, int endIndex);
 
     boolean hasNextPage();
 
     boolean isPageTurning();
 
-    ReaderSection findSection(TextChar chapterPos, boolean flag);
+    TtsSection findSection(CharPosition chapterPos, boolean flag);
 
-    List<TextChar> getCharsFrom(TextChar from);
+    List<CharPosition> getCharsFrom(CharPosition from);
 
-    boolean isCharVisible(TextChar c);
+    boolean isCharVisible(CharPosition c);
 
 }

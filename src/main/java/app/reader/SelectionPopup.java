@@ -19,7 +19,7 @@ import java.util.List;
 
 import o1.ReaderListener;
 
-import p1.TextChar;
+import p1.CharPosition;
 
 /**
  * 文本选中后弹出的操作菜单
@@ -78,7 +78,7 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         updateMode(2);
 
         // Null entries make positionPopup return, so the popup stays hidden.
-        TextChar[] se = host.getSelectionBounds(selection);
+        CharPosition[] se = host.getSelectionBounds(selection);
         positionPopup(se[0], se[1]);
     }
 
@@ -91,7 +91,7 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         }
     }
 
-    public final void positionPopup(TextChar st, TextChar en) {
+    public final void positionPopup(CharPosition st, CharPosition en) {
         if (st == null || en == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         }
     }
 
-    public void showForChars(TextChar st, TextChar en) {
+    public void showForChars(CharPosition st, CharPosition en) {
         if (isShowing()) {
             dismiss();
         }
@@ -139,15 +139,15 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         this.dismiss();
         int id = v.getId();
         if (mode == 1) {
-            List<TextChar> sel = host.getSelectedChars();
+            List<CharPosition> sel = host.getSelectedChars();
             // With nothing selected no action is reported and the selected chars are not cleared.
             if (sel.size() == 0) {
                 return;
             }
-            TextChar f = sel.get(0);
-            TextChar l = sel.get(sel.size() - 1);
+            CharPosition f = sel.get(0);
+            CharPosition l = sel.get(sel.size() - 1);
             StringBuilder sb = new StringBuilder();
-            for (TextChar c : sel) {
+            for (CharPosition c : sel) {
                 c.appendTo(sb);
             }
             // The note is always empty here; the range runs from the first char's offset to the

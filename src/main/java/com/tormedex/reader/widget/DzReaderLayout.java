@@ -102,11 +102,11 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
         lastMotionEvent = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         dispatchTouchEvent(lastMotionEvent);
 
-        lastMotionEvent = MotionEvent.obtain(time + 50, time, MotionEvent.ACTION_MOVE, x
+        lastMotionEvent = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x
                 + dx, y, 0);
         dispatchTouchEvent(lastMotionEvent);
 
-        lastMotionEvent = MotionEvent.obtain(time + 100, time, MotionEvent.ACTION_UP, x, y, 0);
+        lastMotionEvent = MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0);
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -272,6 +272,11 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
         documentManager.getPageDrawer().drawBase(canvas, documentManager.getReaderConfig(), getCopyrightImg());
         documentManager.getPageDrawer().drawContent(canvas, documentManager.getReaderConfig(), documentManager.getPageContent(), batteryState);
         selectionHelper.drawSelection(canvas);
+    }
+
+    @Override
+    public void releaseResources() {
+        renderManager.release();
     }
 
     @Override
@@ -487,7 +492,7 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
 
     @Override
     public boolean isTtsPlaying() {
-        return traditionalChineseEnabled;
+        return ttsController.getState() == TtsController.STATE_PLAYING;
     }
 
     @Override

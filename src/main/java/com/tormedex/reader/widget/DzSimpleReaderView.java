@@ -98,7 +98,7 @@ public class DzSimpleReaderView extends View {
         for (int i = 0; i < charWidths.length; ++i) {
             charWidths[i] = contentPaint.measureText(new char[]{(char) i}, 0, 1);
         }
-        spaceWidth = contentPaint.measureText(new char[]{}, 0, 1);
+        spaceWidth = contentPaint.measureText(new char[]{'\u3000'}, 0, 1);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class DzSimpleReaderView extends View {
             drawBackground(canvas);
             drawHeaderFooter(canvas);
             drawContent(canvas);
-            float radius = viewHeight / 4.0F;
+            float radius = 1 / 4.0F;
             Bitmap background = BitmapUtils.scaleBitmap(backgroundBitmap, radius);
             if (blurEnable) {
                 blurBitmap(background, 15);

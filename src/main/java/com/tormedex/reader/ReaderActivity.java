@@ -1,0 +1,159 @@
+package com.tormedex.reader;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ishugui.R;
+import com.tormedex.AbsSkinActivity;
+import com.tormedex.lib.utils.ALog;
+import com.tormedex.reader.model.AkDocInfo;
+import com.tormedex.reader.model.DzSelection;
+import com.tormedex.reader.widget.DzReaderLayout;
+import com.tormedex.reader.widget.DzSimpleReaderView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import app.glide.ChapterResponse;
+import app.prefs.BookDatabase;
+
+import o1.ReaderListener;
+
+/**
+ * The reader screen. It opens a chapter of a book (extras "bookId" and "chapterId") from the
+ * server, keeps its text in the app's files where its AkDocInfo points, and shows it in
+ * DzReaderLayout; a chapter the user may not read shows the server's message over a blurred
+ * preview of it. A click on the page turns it. It does the selection popup's actions: copy,
+ * share, and the underlines and notes kept for the book and shown over its text again.
+ */
+public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
+
+    private DzReaderLayout reader;
+    private DzSimpleReaderView preview;
+    private TextView message;
+    private String bookId;
+    private String chapterId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reader);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        reader = findViewById(R.id.reader_layout);
+        preview = findViewById(R.id.reader_preview);
+        message = findViewById(R.id.reader_message);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        bookId = getIntent().getStringExtra("bookId");
+        chapterId = getIntent().getStringExtra("chapterId");
+        reader.setReaderListener(this);
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        reader.setOnClickListener(v -> reader.refreshView());
+    }
+
+    /** Shows the chapter the server answered with: its text, or why it can't be read. */
+    public void show(ChapterResponse chapter) {
+        if (chapter != null && chapter.isSuccess() && chapter.hasContent()) {
+            try {
+                open(chapter.content);
+                message.setVisibility(View.GONE);
+                return;
+            } catch (IOException e) {
+                ALog.printWarn(e);
+            }
+        }
+        if (chapter != null && chapter.isAccessDenied()) {
+            message.setText(TextUtils.isEmpty(chapter.message) ? getString(R.string.reader_chapter_locked) : chapter.message);
+            preview.setVisibility(View.VISIBLE);
+            preview.setContent(chapterId, bookId, chapter.content);
+        } else {
+            message.setText(R.string.reader_load_failed);
+        }
+    }
+
+    private void open(String content) throws IOException {
+        File file = new File(getFilesDir(), "book/" + bookId + "/" + chapterId + ".txt");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        reader.loadDocument(new AkDocInfo(bookId, null, chapterId, null, file.getPath()));
+        for (DzSelection mark : BookDatabase.findMarks(this, bookId, chapterId)) {
+            reader.showHighlight(mark);
+        }
+    }
+
+    @Override
+    public boolean getShareSupport() {
+        return true;
+    }
+
+    @Override
+    public void onPopClick(AkDocInfo doc, String text, String note, long start, long end, int action) {
+        switch (action) {
+            case 1:
+                keep(doc, new DzSelection(text, note, start, end));
+                break;
+            case 2:
+                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+                startActivity(Intent.createChooser(send, null));
+                break;
+            case 3:
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+                break;
+            case 4:
+                EditText input = new EditText(this);
+                input.setText(note);
+                new AlertDialog.Builder(this).setTitle(R.string.reader_note_title).setView(input)
+                        .setPositiveButton(android.R.string.ok,
+                                (d, w) -> keep(doc, new DzSelection(text, input.getText().toString(), start, end)))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+                break;
+            case 5:
+                BookDatabase.deleteMark(this, doc.bookId, doc.chapterId, start, end);
+                reader.documentManager.removeHighlight(start, end);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Keeps an underline or note for the book and shows it, in place of one over the same chars. */
+    private void keep(AkDocInfo doc, DzSelection mark) {
+        BookDatabase.saveMark(this, doc.bookId, doc.chapterId, mark);
+        reader.documentManager.removeHighlight(mark.startPos, mark.endPos);
+        reader.showHighlight(mark);
+    }
+
+    @Override
+    public void onSizeException(int oldHeight, int newHeight) {
+    }
+
+    @Override
+    public void onDestroy() {
+        reader.releaseReader();
+        reader.releaseResources();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,5 @@
+package i1;
+
+/** The reader's page-turn layer. */
+public interface ReaderAnim {
+}
