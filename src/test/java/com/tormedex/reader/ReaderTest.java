@@ -1,0 +1,342 @@
+package com.tormedex.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dz.reader.R;
+import com.tormedex.reader.widget.DzReaderLayout;
+import com.tormedex.reader.widget.DzSimpleReaderView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.glide.ChapterResponse;
+import app.prefs.BookDatabase;
+import app.prefs.UserPrefs;
+import app.reader.SelectionPopup;
+import j1.ScrollAnim;
+import k1.PageContent;
+import k1.TtsController;
+import p1.CharPosition;
+import p1.EyeCareManager;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderTest {
+
+    static final String TEXT = chapter(30);
+
+    ReaderActivity activity;
+    DzReaderLayout reader;
+
+    static String chapter(int paragraphs) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < paragraphs; i++) {
+            sb.append("\u3000\u3000第").append(i).append("段。天色渐暗，山路上只剩下他一个人，风吹过松林。\n");
+        }
+        return sb.toString();
+    }
+
+    @Before
+    public void setUp() {
+        UserPrefs.prefs = null;
+    }
+
+    /** The reader screen of book b1, chapter c1, shown the server's answer. */
+    void open(String text, int code) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("bookId", "b1").putExtra("chapterId", "c1");
+        activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+        reader = activity.findViewById(com.ishugui.R.id.reader_layout);
+        JSONObject reply = new JSONObject().put("chapter_content", text).put("response_code", code).put("response_msg", "");
+        activity.show(new ChapterResponse().parseFrom(reply));
+        idle(0);
+    }
+
+    static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    void touch(int action, float x, float y) {
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    int page() {
+        return reader.documentManager.getPageContent().index;
+    }
+
+    CharPosition charAt(int i) {
+        return reader.documentManager.getPageContent().chars.get(i);
+    }
+
+    @Test
+    public void turnsPagesByCodeTouchAndTap() throws Exception {
+        open(TEXT, 1);
+        assertTrue(reader.documentManager.getPageCount() > 3);
+        reader.refreshView();
+        idle(500);
+        assertEquals(1, page());
+        reader.nextPage();
+        idle(500);
+        assertEquals(0, page());
+        assertEquals(View.INVISIBLE, reader.getAnimView().getVisibility());
+
+        int w = reader.getWidth();
+        int h = reader.getHeight();
+        touch(MotionEvent.ACTION_DOWN, w * 0.8f, h / 2f);
+        touch(MotionEvent.ACTION_MOVE, w * 0.5f, h / 2f);
+        assertEquals(View.VISIBLE, reader.getAnimView().getVisibility());
+        touch(MotionEvent.ACTION_UP, w * 0.5f, h / 2f);
+        assertEquals(1, page());
+        idle(500);
+        assertEquals(View.INVISIBLE, reader.getAnimView().getVisibility());
+
+        // a tap in the left third turns back, one elsewhere turns on
+        touch(MotionEvent.ACTION_DOWN, 5, h / 2f);
+        touch(MotionEvent.ACTION_UP, 5, h / 2f);
+        idle(500);
+        assertEquals(0, page());
+        touch(MotionEvent.ACTION_DOWN, 5, h / 2f);
+        touch(MotionEvent.ACTION_UP, 5, h / 2f);
+        idle(500);
+        assertEquals(0, page());
+
+        // scrolling turns with vertical swipes, and the style is kept
+        reader.setAnimStyle(2);
+        assertTrue(reader.animView.getPageAnim() instanceof ScrollAnim);
+        assertEquals(2, EyeCareManager.getInstance(activity).getAnimStyle());
+        touch(MotionEvent.ACTION_DOWN, w / 2f, h * 0.8f);
+        touch(MotionEvent.ACTION_MOVE, w / 2f, h * 0.3f);
+        touch(MotionEvent.ACTION_UP, w / 2f, h * 0.3f);
+        idle(500);
+        assertEquals(1, page());
+    }
+
+    @Test
+    public void settingsLayPagesOutAgainAtTheSameText() throws Exception {
+        open(TEXT, 1);
+        reader.refreshView();
+        reader.refreshView();
+        idle(500);
+        CharPosition first = charAt(0);
+        int pages = reader.documentManager.getPageCount();
+        reader.setLayoutStyle(2);
+        assertTrue(reader.documentManager.getPageCount() > pages);
+        assertTrue(reader.isCharVisible(first));
+        reader.setColorStyle(3);
+        assertEquals(0xFF1C1C1E, reader.documentManager.getReaderConfig().colors.backgroundColor);
+        assertEquals(3, EyeCareManager.getInstance(activity).getColorStyleId());
+        assertTrue(reader.isCharVisible(first));
+    }
+
+    @Test
+    public void selectsTextAndCopiesUnderlinesAndRemovesIt() throws Exception {
+        open(TEXT, 1);
+        CharPosition from = charAt(2);
+        CharPosition to = charAt(6);
+        touch(MotionEvent.ACTION_DOWN, from.left + 1, from.top + 1);
+        idle(1000);
+        touch(MotionEvent.ACTION_MOVE, to.left + 1, to.top + 1);
+        touch(MotionEvent.ACTION_UP, to.left + 1, to.top + 1);
+        assertEquals(5, reader.getSelectedChars().size());
+        SelectionPopup popup = reader.documentManager.getPopup();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.textView_copy).performClick();
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        String selected = TEXT.substring(from.offset, to.offset + 1);
+        assertEquals(selected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(reader.getSelectedChars().isEmpty());
+
+        // underline the same chars: kept for the book and shown again when the chapter opens
+        touch(MotionEvent.ACTION_DOWN, from.left + 1, from.top + 1);
+        idle(1000);
+        touch(MotionEvent.ACTION_MOVE, to.left + 1, to.top + 1);
+        touch(MotionEvent.ACTION_UP, to.left + 1, to.top + 1);
+        popup.getContentView().findViewById(R.id.textView_line).performClick();
+        assertEquals(selected, BookDatabase.findMarks(activity, "b1", "c1").get(0).text);
+        open(TEXT, 1);
+        assertEquals(selected, reader.createSelection(charAt(4)).text);
+
+        // a tap on it opens its popup, whose first button removes it
+        CharPosition in = charAt(4);
+        touch(MotionEvent.ACTION_DOWN, in.left + 1, in.top + 1);
+        touch(MotionEvent.ACTION_UP, in.left + 1, in.top + 1);
+        popup = reader.documentManager.getPopup();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.textView_line).performClick();
+        assertTrue(BookDatabase.findMarks(activity, "b1", "c1").isEmpty());
+        assertNull(reader.createSelection(in));
+        assertEquals(0, page());
+    }
+
+    @Test
+    public void readsAloudToTheChapterEndWithThePageFollowing() throws Exception {
+        open(chapter(12), 1);
+        reader.getLineIndex(charAt(1));
+        reader.startTts();
+        assertTrue(reader.isTtsPlaying());
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        reader.setTtsSpeed("1.5");
+        assertEquals(6, reader.animView.getPageAnim().type);
+        assertFalse(reader.isPageTurning());
+        idle(100);
+        List<String> spoken = tts.getSpokenTextList();
+        assertEquals("0段。天色渐暗，山路上只剩下他一个人，风吹过松林。", spoken.get(0));
+        assertEquals("第11段。天色渐暗，山路上只剩下他一个人，风吹过松林。", spoken.get(spoken.size() - 1));
+        assertEquals(TtsController.STATE_FINISHED, reader.ttsController.getState());
+        assertEquals(reader.documentManager.getPageCount() - 1, page());
+
+        reader.clearSelection();
+        assertEquals(TtsController.STATE_IDLE, reader.ttsController.getState());
+        assertNull(reader.getCurrentTtsSection());
+        assertEquals(1, reader.animView.getPageAnim().type);
+        assertFalse(reader.isTtsPlaying());
+    }
+
+    @Test
+    public void previewDrawsThePageAtAQuarterSizeAsTheBackground() {
+        EyeCareManager.getInstance(RuntimeEnvironment.getApplication()).setColorStyleId(1);
+        DzSimpleReaderView preview = new DzSimpleReaderView(RuntimeEnvironment.getApplication(), null);
+        preview.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        preview.layout(0, 0, 400, 800);
+        preview.setContent("第一章 山路", "书名", TEXT);
+        Bitmap blurred = ((BitmapDrawable) preview.getBackground()).getBitmap();
+        assertEquals(100, blurred.getWidth());
+        assertEquals(200, blurred.getHeight());
+        // the paper texture (reader_bg_1) under the text
+        assertEquals(0xFFE9DFC7, blurred.getPixel(1, 199));
+    }
+
+    // rules the jobs rest on
+
+    @Test
+    public void laysEveryCharOnceInOrderInsideTheMargins() throws Exception {
+        String text = "\u3000\u3000" + "长".repeat(300) + "\n\n  short\nlast";
+        open(text, 1);
+        StringBuilder laid = new StringBuilder();
+        p1.PageLayout margins = reader.documentManager.getReaderConfig().layout;
+        for (int i = 0; i < reader.documentManager.getPageCount(); i++) {
+            PageContent page = reader.documentManager.getPage(i);
+            for (CharPosition c : page.chars) {
+                assertEquals(text.charAt(c.offset), c.ch);
+                assertTrue(c.left >= margins.left && c.right <= reader.getWidth() - margins.rightMargin);
+                assertTrue(c.bottom <= reader.getHeight() - margins.bottomMargin);
+                c.appendTo(laid);
+            }
+        }
+        assertEquals("长".repeat(300) + "shortlast", laid.toString());
+        assertTrue(reader.documentManager.getPage(reader.documentManager.getPageCount() - 1).last);
+        // three paragraphs read aloud; a section from inside one reads its tail
+        assertEquals("last", reader.getSectionByIndexOf(2).text);
+        assertNull(reader.getSectionByIndexOf(3));
+        CharPosition o = new CharPosition('h', text.indexOf("hort"), 0, 0, 0, 0, 0);
+        assertEquals("hort", reader.findSection(o, true).text);
+        assertEquals("short", reader.findSection(o, false).text);
+        assertNull(reader.getSectionByIndexOf(0).charAt(-1));
+        assertNull(reader.getSectionByIndexOf(2).charAt(4));
+    }
+
+    @Test
+    public void picksCharsByPlaceAndInReadingOrder() throws Exception {
+        open(TEXT, 1);
+        CharPosition a = charAt(3);
+        CharPosition b = charAt(9);
+        assertEquals(a.offset, reader.getCharAt((int) a.left + 1, (int) a.top + 1).offset);
+        assertNull(reader.getCharAt(5, 1));
+        List chars = reader.getCharsBetween(b, (int) a.left + 1, (int) a.top + 1);
+        assertEquals(7, chars.size());
+        assertEquals(a.offset, ((CharPosition) chars.get(0)).offset);
+        assertTrue(reader.getCharsBetween(a, 5, 1).isEmpty());
+        assertEquals(reader.documentManager.getPageContent().chars.size() - 3, reader.getCharsFrom(a).size());
+        assertEquals(TEXT.substring(a.offset, b.offset + 1), reader.createSelectionRange(a, b).text);
+    }
+
+    @Test
+    public void longPressSelectsOnlyWithAPageTurnStyle() throws Exception {
+        open(TEXT, 1);
+        reader.setAnimEnabled(false);
+        CharPosition c = charAt(2);
+        touch(MotionEvent.ACTION_DOWN, c.left + 1, c.top + 1);
+        idle(1000);
+        touch(MotionEvent.ACTION_UP, c.left + 1, c.top + 1);
+        assertTrue(reader.getSelectedChars().isEmpty());
+        assertEquals(1, EyeCareManager.getInstance(activity).getAnimStyle());
+        assertTrue(reader.setAnimEnabled(true));
+        assertFalse(reader.setAnimEnabled(true));
+        assertTrue(reader.switchPageMode(false));
+        assertFalse(reader.switchPageMode(false));
+        assertTrue(reader.switchPageMode(true));
+        assertEquals(1, reader.animView.getPageAnim().type);
+    }
+
+    @Test
+    public void mendedSlipsOfTheReaderLayout() throws Exception {
+        open(TEXT, 1);
+        reader.setTraditionalChineseEnable(true);
+        assertFalse(reader.isTtsPlaying());
+        long[] times = new long[6];
+        int[] n = {0};
+        reader.touchDispatcher = new j1.TouchDispatcher(reader, reader) {
+            @Override
+            public boolean dispatch(MotionEvent e) {
+                times[n[0]++] = e.getDownTime();
+                times[n[0]++] = e.getEventTime();
+                return true;
+            }
+        };
+        reader.refreshView();
+        idle(200);
+        assertEquals(times[0], times[2]);
+        assertEquals(times[0], times[4]);
+        assertTrue(times[1] < times[3] && times[3] < times[5]);
+    }
+
+    @Test
+    public void marksAreKeptPerChapterOneARange() {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        BookDatabase.saveMark(ctx, "b1", "c1", new com.tormedex.reader.model.DzSelection("it's", "", 3, 6));
+        BookDatabase.saveMark(ctx, "b1", "c1", new com.tormedex.reader.model.DzSelection("it's", "a 'note'", 3, 6));
+        BookDatabase.saveMark(ctx, "b1", "c2", new com.tormedex.reader.model.DzSelection("x", "", 1, 1));
+        List<com.tormedex.reader.model.DzSelection> marks = BookDatabase.findMarks(ctx, "b1", "c1");
+        assertEquals(1, marks.size());
+        assertEquals("a 'note'", marks.get(0).note);
+        BookDatabase.deleteMark(ctx, "b1", "c1", 3, 6);
+        assertTrue(BookDatabase.findMarks(ctx, "b1", "c1").isEmpty());
+        assertEquals(1, BookDatabase.findMarks(ctx, "b1", "c2").size());
+    }
+
+    @Test
+    public void copyrightImageBeforeLayoutStaysAsItIs() {
+        DzReaderLayout layout = new DzReaderLayout(RuntimeEnvironment.getApplication(), null);
+        Bitmap img = Bitmap.createBitmap(216, 40, Bitmap.Config.ARGB_8888);
+        layout.setCopyrightImg(img);
+        assertEquals(216, layout.getCopyrightImg().getWidth());
+        layout.layout(0, 0, 540, 960);
+        layout.setCopyrightImg(img);
+        assertEquals(108, layout.getCopyrightImg().getWidth());
+    }
+}
