@@ -7,14 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.tormedex.database.bean.BookInfo;
+import com.tormedex.database.bean.HttpCacheInfo;
 import com.tormedex.reader.model.DzSelection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's local database: the shelf's books, and the underlines and notes made in their
- * chapters.
+ * The app's local database: the shelf's books, the cached server replies, and the underlines and
+ * notes made in the books' chapters.
  */
 public class BookDatabase extends SQLiteOpenHelper {
 
@@ -38,6 +39,7 @@ public class BookDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE book (bookid TEXT PRIMARY KEY, bookname TEXT, author TEXT, coverurl TEXT,"
                 + " isdefautbook INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE http_cache (url TEXT PRIMARY KEY, response TEXT, gmt_create TEXT)");
         db.execSQL("CREATE TABLE book_mark (bookid TEXT, chapterid TEXT, startpos INTEGER, endpos INTEGER, text TEXT,"
                 + " note TEXT, PRIMARY KEY (bookid, chapterid, startpos, endpos))");
     }
@@ -62,6 +64,15 @@ public class BookDatabase extends SQLiteOpenHelper {
             book.isdefautbook = c.getInt(4);
             return book;
         }
+    }
+
+    /** Keeps the reply under its code, replacing the one kept before. */
+    public static void saveHttpCache(Context context, HttpCacheInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("url", info.url);
+        values.put("response", info.response);
+        values.put("gmt_create", info.gmt_create);
+        db(context).insertWithOnConflict("http_cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** Keeps an underline or note of a book's chapter, in place of one over the same chars. */
