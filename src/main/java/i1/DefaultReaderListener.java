@@ -17,6 +17,10 @@ public class DefaultReaderListener implements ReaderListener {
     }
 
     @Override
+    public void onChapterEnd(AkDocInfo doc, int direction) {
+    }
+
+    @Override
     public void onSizeException(int oldHeight, int newHeight) {
     }
 }

@@ -3,7 +3,6 @@ package k1;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
-import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.tormedex.reader.model.AkDocInfo;
@@ -113,11 +112,6 @@ public class DocumentManager {
         PageContent page = new PageContent(0);
         pages.add(page);
         float y = pl.top;
-        if (!TextUtils.isEmpty(document.chapterName)) {
-            y = layTitle(document.chapterName, page.titleChars, y + pl.titleTopOffset, right);
-            page.dividerTop = y + m.lineSpacing;
-            y = page.dividerTop + pl.dividerHeight + pl.contentTopOffset;
-        }
         Paint paint = config.textPaint;
         float lineHeight = paint.descent() - paint.ascent();
         float indent = paint.measureText("\u3000") * m.indentChars;
@@ -157,23 +151,6 @@ public class DocumentManager {
             start = end + 1;
         }
         page.last = true;
-    }
-
-    /** Lays the title out line by line from y; gives the bottom of its last line. */
-    private float layTitle(String s, List<CharPosition> out, float y, float right) {
-        Paint paint = config.titlePaint;
-        float lineHeight = paint.descent() - paint.ascent();
-        float x = config.layout.left;
-        for (int i = 0; i < s.length(); i++) {
-            float w = paint.measureText(s, i, i + 1);
-            if (x + w > right) {
-                x = config.layout.left;
-                y += lineHeight + config.metrics.lineSpacing;
-            }
-            out.add(new CharPosition(s.charAt(i), -1, -1, x, y, x + w, y + lineHeight));
-            x += w;
-        }
-        return y + lineHeight;
     }
 
     private int pageOf(int offset) {

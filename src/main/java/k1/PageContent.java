@@ -5,16 +5,11 @@ import java.util.List;
 
 import p1.CharPosition;
 
-/**
- * One laid-out page: its chars in reading order, and on the chapter's first page the title's
- * chars (offset -1) and the divider under them.
- */
+/** One laid-out page: its chars in reading order. */
 public class PageContent {
 
     public final int index;
     public final List<CharPosition> chars = new ArrayList<>();
-    public final List<CharPosition> titleChars = new ArrayList<>();
-    public float dividerTop = -1;
     public boolean last;
 
     public PageContent(int index) {

@@ -18,7 +18,7 @@ import p1.BatteryState;
 import p1.CharPosition;
 
 /**
- * Paints pages. drawPage paints a page's background, title and text with its underlines and
+ * Paints pages. drawPage paints a page's background and text with its underlines and
  * notes (the page view and the page-turn layer); drawBase and drawContent paint what stays over
  * the page while it turns: the copyright image, and the status line with the chapter title at
  * the top and the time, battery and page number at the bottom.
@@ -49,12 +49,12 @@ public class PageDrawer {
         if (page == null) {
             return;
         }
-        drawChars(canvas, page.titleChars, config.titlePaint);
-        if (page.dividerTop >= 0) {
-            canvas.drawRect(config.layout.left, page.dividerTop, config.width - config.layout.rightMargin,
-                    page.dividerTop + config.layout.dividerHeight, config.titlePaint);
+        Paint paint = config.textPaint;
+        float ascent = paint.getFontMetrics().ascent;
+        for (CharPosition c : page.chars) {
+            one[0] = c.ch;
+            canvas.drawText(one, 0, 1, c.left, c.top - ascent, paint);
         }
-        drawChars(canvas, page.chars, config.textPaint);
         float thickness = config.layout.dividerHeight * 2;
         for (DzSelection s : documentManager.highlights) {
             markPaint.setColor(s.note == null || s.note.isEmpty() ? 0xFF2F80ED : 0xFFF2994A);
@@ -63,14 +63,6 @@ public class PageDrawer {
                     canvas.drawRect(c.left, c.bottom - thickness, c.right, c.bottom, markPaint);
                 }
             }
-        }
-    }
-
-    private void drawChars(Canvas canvas, Iterable<CharPosition> chars, Paint paint) {
-        float ascent = paint.getFontMetrics().ascent;
-        for (CharPosition c : chars) {
-            one[0] = c.ch;
-            canvas.drawText(one, 0, 1, c.left, c.top - ascent, paint);
         }
     }
 

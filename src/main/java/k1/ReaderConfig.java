@@ -2,7 +2,6 @@ package k1;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 
 import p1.ColorStyle;
 import p1.EyeCareManager;
@@ -20,7 +19,6 @@ public class ReaderConfig {
     public final LayoutMetrics metrics;
     public final ColorStyle colors;
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint headerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String fontName;
 
@@ -35,9 +33,6 @@ public class ReaderConfig {
         textPaint.setTypeface(metrics.typeface);
         textPaint.setTextSize(metrics.contentSize);
         textPaint.setColor(colors.textColor);
-        titlePaint.setTypeface(Typeface.create(metrics.typeface, Typeface.BOLD));
-        titlePaint.setTextSize(metrics.titleSize);
-        titlePaint.setColor(colors.textColor);
         headerPaint.setTextSize(DimensionUtil.spToPx(context, 12));
         headerPaint.setColor(colors.headerColor);
     }

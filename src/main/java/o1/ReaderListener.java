@@ -14,6 +14,9 @@ public interface ReaderListener {
      */
     void onPopClick(AkDocInfo doc, String text, String note, long start, long end, int action);
 
+    /** A page turn went past the chapter's last page (direction 1) or its first (-1). */
+    void onChapterEnd(AkDocInfo doc, int direction);
+
     /** The reader's height changed while its width stayed. */
     void onSizeException(int oldHeight, int newHeight);
 }

@@ -23,17 +23,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONObject;
+
+import app.api.ApiRequest;
 import app.glide.ChapterResponse;
 import app.prefs.BookDatabase;
 
 import o1.ReaderListener;
 
+import runner.MainThreadRunner;
+
 /**
- * The reader screen. It opens a chapter of a book (extras "bookId" and "chapterId") from the
- * server, keeps its text in the app's files where its AkDocInfo points, and shows it in
- * DzReaderLayout; a chapter the user may not read shows the server's message over a blurred
- * preview of it. A click on the page turns it. It does the selection popup's actions: copy,
- * share, and the underlines and notes kept for the book and shown over its text again.
+ * The reader screen. It opens a chapter of a book (extras "bookId", and "chapterId" or else the
+ * book's first chapter) from the server, keeps its text in the app's files where its AkDocInfo
+ * points, and shows it in DzReaderLayout; a chapter the user may not read shows the server's
+ * message over a blurred preview of it. A click on the page turns it, and turning past the
+ * chapter's end opens the next chapter. It does the selection popup's actions: copy, share, and
+ * the underlines and notes kept for the book and shown over its text again.
  */
 public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
 
@@ -42,6 +48,7 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
     private TextView message;
     private String bookId;
     private String chapterId;
+    private String chapterName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +70,7 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
         bookId = getIntent().getStringExtra("bookId");
         chapterId = getIntent().getStringExtra("chapterId");
         reader.setReaderListener(this);
+        MainThreadRunner.execute(() -> load(chapterId == null ? "" : chapterId));
     }
 
     @Override
@@ -71,21 +79,43 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
         reader.setOnClickListener(v -> reader.refreshView());
     }
 
+    /**
+     * Off the main thread: the chapter's entry in the book's catalogue (276), which gives the id of
+     * the first chapter when the id is empty, and the chapter's name, then its text (244).
+     */
+    private void load(String id) {
+        ChapterResponse chapter = null;
+        try {
+            ApiRequest api = new ApiRequest(this);
+            JSONObject entry = new JSONObject(api.fetchChapterList(bookId, "0", id, "1", "", "0"))
+                    .getJSONObject("pri").getJSONArray("chapters").getJSONObject(0);
+            chapterId = entry.getString("chapter_id");
+            chapterName = entry.optString("chapter_name");
+            chapter = new ChapterResponse().parseFrom(new JSONObject(api.fetchBookChapter(bookId, chapterId)));
+        } catch (Exception e) {
+            ALog.printWarn(e);
+        }
+        ChapterResponse answer = chapter;
+        MainThreadRunner.runOnMain(() -> show(answer));
+    }
+
     /** Shows the chapter the server answered with: its text, or why it can't be read. */
-    public void show(ChapterResponse chapter) {
+    private void show(ChapterResponse chapter) {
         if (chapter != null && chapter.isSuccess() && chapter.hasContent()) {
             try {
                 open(chapter.content);
                 message.setVisibility(View.GONE);
+                preview.setVisibility(View.GONE);
                 return;
             } catch (IOException e) {
                 ALog.printWarn(e);
             }
         }
+        message.setVisibility(View.VISIBLE);
         if (chapter != null && chapter.isAccessDenied()) {
             message.setText(TextUtils.isEmpty(chapter.message) ? getString(R.string.reader_chapter_locked) : chapter.message);
             preview.setVisibility(View.VISIBLE);
-            preview.setContent(chapterId, bookId, chapter.content);
+            preview.setContent(chapterName, null, chapter.content);
         } else {
             message.setText(R.string.reader_load_failed);
         }
@@ -97,7 +127,7 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes(StandardCharsets.UTF_8));
         }
-        reader.loadDocument(new AkDocInfo(bookId, null, chapterId, null, file.getPath()));
+        reader.loadDocument(new AkDocInfo(bookId, chapterId, chapterName, file.getPath()));
         for (DzSelection mark : BookDatabase.findMarks(this, bookId, chapterId)) {
             reader.showHighlight(mark);
         }
@@ -144,6 +174,22 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
         BookDatabase.saveMark(this, doc.bookId, doc.chapterId, mark);
         reader.documentManager.removeHighlight(mark.startPos, mark.endPos);
         reader.showHighlight(mark);
+    }
+
+    /** Reading on past the chapter opens the next one, and back past its start the one before (241 names them). */
+    @Override
+    public void onChapterEnd(AkDocInfo doc, int direction) {
+        MainThreadRunner.execute(() -> {
+            try {
+                JSONObject chapter = new JSONObject(new ApiRequest(this).fetchChapterDetail(bookId, doc.chapterId)).getJSONObject("pri");
+                String id = chapter.optString(direction > 0 ? "next_chapter_id" : "prev_chapter_id");
+                if (!id.isEmpty()) {
+                    load(id);
+                }
+            } catch (Exception e) {
+                ALog.printWarn(e);
+            }
+        });
     }
 
     @Override

@@ -14,13 +14,12 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dz.reader.R;
 import com.tormedex.reader.widget.DzReaderLayout;
 import com.tormedex.reader.widget.DzSimpleReaderView;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +30,11 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import app.glide.ChapterResponse;
 import app.prefs.BookDatabase;
-import app.prefs.UserPrefs;
+import app.prefs.FileUtils;
+import app.api.ServerTest;
 import app.reader.SelectionPopup;
 import j1.ScrollAnim;
 import k1.PageContent;
@@ -44,7 +44,7 @@ import p1.EyeCareManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderTest {
+public class ReaderTest extends ServerTest {
 
     static final String TEXT = chapter(30);
 
@@ -59,20 +59,26 @@ public class ReaderTest {
         return sb.toString();
     }
 
-    @Before
-    public void setUp() {
-        UserPrefs.prefs = null;
+    /** The reader screen opened on book 11001, whose first chapter the server has with this text. */
+    void open(String text) throws Exception {
+        server.catalogue().texts.put("11001001", text);
+        open(new Intent(app, ReaderActivity.class).putExtra("bookId", "11001"));
     }
 
-    /** The reader screen of book b1, chapter c1, shown the server's answer. */
-    void open(String text, int code) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("bookId", "b1").putExtra("chapterId", "c1");
+    void open(Intent intent) throws Exception {
         activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         reader = activity.findViewById(com.ishugui.R.id.reader_layout);
-        JSONObject reply = new JSONObject().put("chapter_content", text).put("response_code", code).put("response_msg", "");
-        activity.show(new ChapterResponse().parseFrom(reply));
-        idle(0);
+        TextView message = activity.findViewById(com.ishugui.R.id.reader_message);
+        String loading = activity.getString(com.ishugui.R.string.loadContent);
+        waitFor(() -> reader.getDocument() != null || !message.getText().toString().equals(loading));
+    }
+
+    /** Lets the background load and the main thread run until the condition holds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
     }
 
     static void idle(int ms) {
@@ -92,8 +98,33 @@ public class ReaderTest {
     }
 
     @Test
+    public void opensTheBooksFirstChapterAndShowsWhyAChapterIsLocked() throws Exception {
+        open(new Intent(app, ReaderActivity.class).putExtra("bookId", "11001"));
+        assertEquals("11001001", server.lastRequest("244").getJSONObject("pri").getString("chapter_id"));
+        assertEquals("第1章", reader.getDocument().chapterName);
+        assertTrue(FileUtils.readText(reader.getDocument().path).startsWith("第1章\n"));
+        assertTrue(reader.isPageReadyFlag());
+        assertEquals('第', charAt(0).ch);
+        assertEquals(View.GONE, activity.findViewById(com.ishugui.R.id.reader_message).getVisibility());
+        // the chapter has one page: turning on opens the next chapter, turning back the one before
+        reader.refreshView();
+        waitFor(() -> reader.getDocument().chapterId.equals("11001002"));
+        assertEquals("第2章", reader.getDocument().chapterName);
+        reader.nextPage();
+        waitFor(() -> reader.getDocument().chapterId.equals("11001001"));
+        assertEquals("第1章", reader.getDocument().chapterName);
+
+        open(new Intent(app, ReaderActivity.class).putExtra("bookId", "11001").putExtra("chapterId", "11001004"));
+        assertNull(reader.getDocument());
+        assertEquals("buy this chapter first", ((TextView) activity.findViewById(com.ishugui.R.id.reader_message)).getText().toString());
+        View preview = activity.findViewById(com.ishugui.R.id.reader_preview);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertTrue(preview.getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void turnsPagesByCodeTouchAndTap() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         assertTrue(reader.documentManager.getPageCount() > 3);
         reader.refreshView();
         idle(500);
@@ -136,7 +167,7 @@ public class ReaderTest {
 
     @Test
     public void settingsLayPagesOutAgainAtTheSameText() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         reader.refreshView();
         reader.refreshView();
         idle(500);
@@ -153,7 +184,7 @@ public class ReaderTest {
 
     @Test
     public void selectsTextAndCopiesUnderlinesAndRemovesIt() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         CharPosition from = charAt(2);
         CharPosition to = charAt(6);
         touch(MotionEvent.ACTION_DOWN, from.left + 1, from.top + 1);
@@ -175,8 +206,8 @@ public class ReaderTest {
         touch(MotionEvent.ACTION_MOVE, to.left + 1, to.top + 1);
         touch(MotionEvent.ACTION_UP, to.left + 1, to.top + 1);
         popup.getContentView().findViewById(R.id.textView_line).performClick();
-        assertEquals(selected, BookDatabase.findMarks(activity, "b1", "c1").get(0).text);
-        open(TEXT, 1);
+        assertEquals(selected, BookDatabase.findMarks(activity, "11001", "11001001").get(0).text);
+        open(TEXT);
         assertEquals(selected, reader.createSelection(charAt(4)).text);
 
         // a tap on it opens its popup, whose first button removes it
@@ -186,14 +217,14 @@ public class ReaderTest {
         popup = reader.documentManager.getPopup();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.textView_line).performClick();
-        assertTrue(BookDatabase.findMarks(activity, "b1", "c1").isEmpty());
+        assertTrue(BookDatabase.findMarks(activity, "11001", "11001001").isEmpty());
         assertNull(reader.createSelection(in));
         assertEquals(0, page());
     }
 
     @Test
     public void readsAloudToTheChapterEndWithThePageFollowing() throws Exception {
-        open(chapter(12), 1);
+        open(chapter(12));
         reader.getLineIndex(charAt(1));
         reader.startTts();
         assertTrue(reader.isTtsPlaying());
@@ -236,7 +267,7 @@ public class ReaderTest {
     @Test
     public void laysEveryCharOnceInOrderInsideTheMargins() throws Exception {
         String text = "\u3000\u3000" + "长".repeat(300) + "\n\n  short\nlast";
-        open(text, 1);
+        open(text);
         StringBuilder laid = new StringBuilder();
         p1.PageLayout margins = reader.documentManager.getReaderConfig().layout;
         for (int i = 0; i < reader.documentManager.getPageCount(); i++) {
@@ -262,7 +293,7 @@ public class ReaderTest {
 
     @Test
     public void picksCharsByPlaceAndInReadingOrder() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         CharPosition a = charAt(3);
         CharPosition b = charAt(9);
         assertEquals(a.offset, reader.getCharAt((int) a.left + 1, (int) a.top + 1).offset);
@@ -277,7 +308,7 @@ public class ReaderTest {
 
     @Test
     public void longPressSelectsOnlyWithAPageTurnStyle() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         reader.setAnimEnabled(false);
         CharPosition c = charAt(2);
         touch(MotionEvent.ACTION_DOWN, c.left + 1, c.top + 1);
@@ -295,7 +326,7 @@ public class ReaderTest {
 
     @Test
     public void mendedSlipsOfTheReaderLayout() throws Exception {
-        open(TEXT, 1);
+        open(TEXT);
         reader.setTraditionalChineseEnable(true);
         assertFalse(reader.isTtsPlaying());
         long[] times = new long[6];
@@ -318,15 +349,15 @@ public class ReaderTest {
     @Test
     public void marksAreKeptPerChapterOneARange() {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
-        BookDatabase.saveMark(ctx, "b1", "c1", new com.tormedex.reader.model.DzSelection("it's", "", 3, 6));
-        BookDatabase.saveMark(ctx, "b1", "c1", new com.tormedex.reader.model.DzSelection("it's", "a 'note'", 3, 6));
-        BookDatabase.saveMark(ctx, "b1", "c2", new com.tormedex.reader.model.DzSelection("x", "", 1, 1));
-        List<com.tormedex.reader.model.DzSelection> marks = BookDatabase.findMarks(ctx, "b1", "c1");
+        BookDatabase.saveMark(ctx, "11001", "11001001", new com.tormedex.reader.model.DzSelection("it's", "", 3, 6));
+        BookDatabase.saveMark(ctx, "11001", "11001001", new com.tormedex.reader.model.DzSelection("it's", "a 'note'", 3, 6));
+        BookDatabase.saveMark(ctx, "11001", "11001002", new com.tormedex.reader.model.DzSelection("x", "", 1, 1));
+        List<com.tormedex.reader.model.DzSelection> marks = BookDatabase.findMarks(ctx, "11001", "11001001");
         assertEquals(1, marks.size());
         assertEquals("a 'note'", marks.get(0).note);
-        BookDatabase.deleteMark(ctx, "b1", "c1", 3, 6);
-        assertTrue(BookDatabase.findMarks(ctx, "b1", "c1").isEmpty());
-        assertEquals(1, BookDatabase.findMarks(ctx, "b1", "c2").size());
+        BookDatabase.deleteMark(ctx, "11001", "11001001", 3, 6);
+        assertTrue(BookDatabase.findMarks(ctx, "11001", "11001001").isEmpty());
+        assertEquals(1, BookDatabase.findMarks(ctx, "11001", "11001002").size());
     }
 
     @Test

@@ -6,14 +6,12 @@ package com.tormedex.reader.model;
 public class AkDocInfo {
 
     public String bookId;
-    public String bookName;
     public String chapterId;
     public String chapterName;
     public String path;
 
-    public AkDocInfo(String bookId, String bookName, String chapterId, String chapterName, String path) {
+    public AkDocInfo(String bookId, String chapterId, String chapterName, String path) {
         this.bookId = bookId;
-        this.bookName = bookName;
         this.chapterId = chapterId;
         this.chapterName = chapterName;
         this.path = path;

@@ -23,7 +23,8 @@ import p1.TtsSection;
 
 /**
  * The page-turn layer over the page. A swipe turns the page the way it moves (left or up to the
- * next page), and a tap turns back in the left third of the page and on elsewhere. While a page
+ * next page), and a tap turns back in the left third of the page and on elsewhere; a turn past
+ * the chapter's first or last page goes to the reader listener's onChapterEnd. While a page
  * turns this layer shows, drawing the two pages with the page-turn style; the page turned to is
  * shown underneath as soon as the finger lifts. In read-aloud mode (type 6) it stays over the page
  * and marks the paragraph being read.
@@ -35,7 +36,7 @@ public class DzAnimView extends View implements ReaderAnim {
     private PageAnim pageAnim;
     private Bitmap from;
     private Bitmap to;
-    /** 1 to the next page, -1 to the previous one, 0 not known yet, 2 no page that way. */
+    /** 1 to the next page, -1 to the previous one, 0 not known yet; twice that with no page that way. */
     private int direction;
     private float startX;
     private float startY;
@@ -75,7 +76,7 @@ public class DzAnimView extends View implements ReaderAnim {
     public void dispatchMove(MotionEvent event, int x, int y) {
         float moved = pageAnim.isVertical() ? y - startY : x - startX;
         if (direction == 0 && moved != 0 && !begin(moved < 0 ? 1 : -1)) {
-            direction = 2;
+            direction = moved < 0 ? 2 : -2;
         }
         if (from != null) {
             progress = Math.min(1, Math.abs(moved) / (pageAnim.isVertical() ? getHeight() : getWidth()));
@@ -84,11 +85,13 @@ public class DzAnimView extends View implements ReaderAnim {
     }
 
     public void dispatchUp(MotionEvent event, int x, int y) {
-        if (direction == 0) {
-            begin(x < getWidth() / 3 ? -1 : 1);
+        if (direction == 0 && !begin(x < getWidth() / 3 ? -1 : 1)) {
+            direction = x < getWidth() / 3 ? -2 : 2;
         }
         if (from != null && animator == null) {
             finish();
+        } else if (Math.abs(direction) == 2) {
+            host.getReaderListener().onChapterEnd(host.getDocument(), direction / 2);
         }
     }
 
