@@ -265,6 +265,22 @@ public class ReaderTest extends ServerTest {
     // rules the jobs rest on
 
     @Test
+    public void sharesTheTextAndKeepsTheNoteTyped() throws Exception {
+        open(TEXT);
+        activity.onPopClick(reader.getDocument(), "松林", "", 20, 21, 2);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("松林", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.onPopClick(reader.getDocument(), "松林", "", 20, 21, 4);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText("好句");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("好句", BookDatabase.findMarks(activity, "11001", "11001001").get(0).note);
+        assertEquals("好句", reader.createSelection(new CharPosition('松', 21, 0, 0, 0, 0, 0)).note);
+    }
+
+    @Test
     public void laysEveryCharOnceInOrderInsideTheMargins() throws Exception {
         String text = "\u3000\u3000" + "长".repeat(300) + "\n\n  short\nlast";
         open(text);
