@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.api.HostPrefs;
 import server.AppServer;
@@ -91,10 +92,10 @@ public class AppRunner {
         server.stop();
     }
 
-    /** Lets posted and background work finish, and follows an activity that was started. */
+    /** Lets posted work (2 s of the clock) and background work finish, and follows an activity that was started. */
     private static Activity settle(Application app, Activity current) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         runStartedServices(app);
@@ -111,7 +112,7 @@ public class AppRunner {
         return current;
     }
 
-    /** Runs the services the app started, in order, as the system would (an IntentService's intent on its thread). */
+    /** Runs the services the app started, in order (an IntentService handles its intent at once). */
     @SuppressWarnings("unchecked")
     private static void runStartedServices(Application app) throws InterruptedException {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
