@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.ishugui.R;
 import com.tormedex.bean.Store.TempletsInfo;
 
 import org.json.JSONArray;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -41,6 +43,7 @@ import app.prefs.StorageUtils;
 import app.prefs.UserAgentHelper;
 import app.prefs.UserPrefs;
 import app.prefs.UtdidUtil;
+import server.AppServer;
 import ui.main.MainActivity;
 
 /** Each service_type from its start, against the server stand-in, and the rules its steps rest on. */
@@ -226,6 +229,16 @@ public class DzIntentServiceTest extends ServerTest {
     }
 
     @Test
+    public void anUnreachableServerIsToldAndLeavesTheBuiltInStateAsItWas() throws Exception {
+        server.stop();
+        run(1);
+        assertEquals("0", prefs.getShelfBookJson());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.net_error_server), ShadowToast.getTextOfLatestToast());
+        server = new AppServer().start();
+    }
+
+    @Test
     public void laterLaunchRetriesTheBuiltInBooksOnceAndPrefetchesTheTemplets() throws Exception {
         prefs.installType = 3;
         prefs.putString("key_shelf_book_json", "-1");
@@ -240,6 +253,6 @@ public class DzIntentServiceTest extends ServerTest {
         server.stop();
         TempletsInfo kept = BookApi.getInstance(app).getTempletsCached(app, "", 1, "");
         assertTrue(kept.isSuccess() && kept.isContainChannel());
-        server = new server.AppServer().start();
+        server = new AppServer().start();
     }
 }
