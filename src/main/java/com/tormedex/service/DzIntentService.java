@@ -1255,6 +1255,9 @@ public class DzIntentService extends IntentService {
      */
     public final void handleAttribution(String bookId, String cid, String channelCode, String token, String paramType, String advId,
                       String originLink, AttributionData info) {
+        // A code with no mapping gives an empty source name. The failure report below carries it.
+        info.sourceName = channelNameOf(paramType);
+
         // An empty bid reports the failure and stores nothing. testFlag stays unset, so a later
         // source can still attribute.
         if (TextUtils.isEmpty(bookId)) {
@@ -1264,10 +1267,8 @@ public class DzIntentService extends IntentService {
 
         UserPrefs userPrefs = UserPrefs.getInstance(AppConfig.getAppContext());
 
-        // A code with no mapping gives an empty source name. For Google referrer data with an
-        // adType, the type is appended: adType "video" gives "google_refer_video".
-        info.sourceName = channelNameOf(paramType);
-
+        // For Google referrer data with an adType, the type is appended: adType "video" gives
+        // "google_refer_video".
         if (!TextUtils.isEmpty(info.adType) && "google_refer".equals(info.sourceName)) {
             info.sourceName = info.sourceName + "_" + info.adType;
         }
