@@ -29,8 +29,13 @@ final class Pages {
                 html.append("<a href=\"app://store?type=").append(ch.get("type")).append("&id=").append(ch.get("id"))
                         .append("&title=").append(ch.get("title")).append("\">").append(ch.get("title")).append("</a>\n");
             }
+            for (JSONObject sku : cat.skus) {
+                html.append("<a href=\"app://recharge?sku=").append(sku.get("productId")).append("\">")
+                        .append(sku.get("name")).append("</a>\n");
+            }
             for (JSONObject b : cat.books(b -> b.optBoolean("free"))) {
-                html.append("<p>").append(b.get("bookName")).append(" · ").append(b.get("author")).append("（免费）</p>\n");
+                html.append("<a href=\"app://book?bookId=").append(b.get("bookId")).append("\">").append(b.get("bookName"))
+                        .append(" · ").append(b.get("author")).append("（免费）</a>\n");
             }
             return html.append("</body></html>").toString();
         }

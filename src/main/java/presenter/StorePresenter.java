@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tormedex.bean.Store.SubTempletInfo;
 import com.tormedex.bean.Store.TempletInfo;
+import com.tormedex.reader.ReaderActivity;
 
 import analytics.AnalyticsTracker;
 
@@ -28,7 +29,7 @@ public class StorePresenter {
 
     /** Opens the book in the reader. */
     public void openItem(SubTempletInfo info) {
-        Intent intent = new Intent().setClassName(activity, "com.tormedex.reader.ReaderActivity");
+        Intent intent = new Intent(activity, ReaderActivity.class);
         intent.putExtra("bookId", info.id);
         activity.startActivity(intent);
     }

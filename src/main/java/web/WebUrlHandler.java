@@ -1,14 +1,24 @@
 package web;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.tormedex.activity.store.CommonStorePageActivity;
+import com.tormedex.event.EventBusUtils;
+import com.tormedex.reader.ReaderActivity;
+
+import java.util.HashMap;
+
+import app.recharge.RechargeController;
+import pay.ReportData;
 
 /**
- * Routes links from the app's H5 pages. Web pages stay in the WebView; the app's own links
- * ("app://store?type=&id=&title=") open the app's screens.
+ * Routes links from the app's H5 pages. Web pages stay in the WebView; the app's own links open
+ * the app's screens: "app://store?type=&id=&title=" a store page, "app://book?bookId=" the
+ * reader, "app://recharge?sku=" a
+ * recharge of that product, after which the pages that show the balance are told to reload.
  */
 public final class WebUrlHandler {
 
@@ -32,7 +42,29 @@ public final class WebUrlHandler {
         if ("store".equals(uri.getHost())) {
             CommonStorePageActivity.launch(activity, uri.getQueryParameter("type"), uri.getQueryParameter("id"),
                     uri.getQueryParameter("title"));
+        } else if ("book".equals(uri.getHost())) {
+            activity.startActivity(new Intent(activity, ReaderActivity.class).putExtra("bookId", uri.getQueryParameter("bookId")));
+        } else if ("recharge".equals(uri.getHost())) {
+            recharge(activity, uri.getQueryParameter("sku"));
         }
         return true;
+    }
+
+    private static void recharge(Activity activity, String sku) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(ReportData.KEY_ORDER_ID, "23");
+        params.put("pay_way_type", "1");
+        params.put(ReportData.KEY_PAY_PARAMS, sku);
+        final RechargeController[] controller = new RechargeController[1];
+        controller[0] = new RechargeController(activity, data -> {
+            if (data.code == 309) {
+                return;
+            }
+            if (data.code == 200) {
+                EventBusUtils.sendMessage(30125, "type_turndzrecharge", null);
+            }
+            controller[0].release();
+        }, params, null);
+        controller[0].startPay(false);
     }
 }

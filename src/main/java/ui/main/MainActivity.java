@@ -38,6 +38,7 @@ public class MainActivity extends AbsSkinActivity {
     public void initData() {
         super.initData();
         getSupportFragmentManager().beginTransaction()
+                .O(R.id.tab_free_content, new MainFreeFragment(), "free")
                 .O(R.id.tab_type_content, new MainTypeFragment(), "type").OO();
         selectTab(0);
         // Start-up work: the sync (1) runs before the components mark the app initialized (3),
