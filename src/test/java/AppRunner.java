@@ -32,7 +32,8 @@ import server.AppServer;
  * Starts the app server stand-in and points the app at it, starts one component of the app as a
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
  * what the server received, and saves target/screen.png.
- * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,...
+ * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,... (idName=text types
+ * the text into that field)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,13 +69,16 @@ public class AppRunner {
             Robolectric.buildService((Class<Service>) start, intent).create().startCommand(0, 1);
         }
         activity = settle(app, activity);
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (id.isEmpty() || activity == null) {
+        for (String step : System.getProperty("click", "").split(",")) {
+            if (step.isEmpty() || activity == null) {
                 continue;
             }
+            String id = step.split("=")[0];
             View view = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
-            System.out.println("click " + id + (view == null ? ": no such view" : ""));
-            if (view != null) {
+            System.out.println((step.contains("=") ? "type " : "click ") + step + (view == null ? ": no such view" : ""));
+            if (view instanceof TextView && step.contains("=")) {
+                ((TextView) view).setText(step.substring(id.length() + 1));
+            } else if (view != null) {
                 view.performClick();
             }
             activity = settle(app, activity);
