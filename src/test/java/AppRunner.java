@@ -2,6 +2,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +36,7 @@ import server.AppServer;
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
  * what the server received, and saves target/screen.png.
  * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,... (idName=text types
- * the text into that field)
+ * the text into that field; a URL taps that link on the screen's page)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +76,15 @@ public class AppRunner {
             if (step.isEmpty() || activity == null) {
                 continue;
             }
+            if (step.contains("://")) {
+                WebView web = findWebView(activity.getWindow().getDecorView());
+                System.out.println("tap link " + step + (web == null ? ": no page on the screen" : ""));
+                if (web != null && !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, step)) {
+                    web.loadUrl(step);
+                }
+                activity = settle(app, activity);
+                continue;
+            }
             String id = step.split("=")[0];
             View view = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
             System.out.println((step.contains("=") ? "type " : "click ") + step + (view == null ? ": no such view" : ""));
@@ -88,6 +100,14 @@ public class AppRunner {
             System.out.println("== screen: " + activity.getClass().getName());
             print(root);
             save(root);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== dialog:");
+                print(dialog.getWindow().getDecorView());
+            }
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
         System.out.println("== server received:");
         for (String line : server.received()) {
@@ -140,6 +160,21 @@ public class AppRunner {
                 Thread.sleep(50);
             }
         }
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = findWebView(((ViewGroup) view).getChildAt(i));
+                if (web != null && web.isShown()) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {
