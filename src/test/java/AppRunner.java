@@ -5,13 +5,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,7 +40,8 @@ import server.AppServer;
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
  * what the server received, and saves target/screen.png.
  * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,... (idName=text types
- * the text into that field; a URL taps that link on the screen's page)
+ * the text into that field; a URL taps that link on the screen's page; drag:idName:x1:y1:x2:y2 holds a
+ * finger down on the view at x1,y1 for a second, then moves it to x2,y2 and lifts it)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,10 +90,17 @@ public class AppRunner {
                 activity = settle(app, activity);
                 continue;
             }
-            String id = step.split("=")[0];
-            View view = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
-            System.out.println((step.contains("=") ? "type " : "click ") + step + (view == null ? ": no such view" : ""));
-            if (view instanceof TextView && step.contains("=")) {
+            String[] drag = step.split(":");
+            String id = drag.length == 6 ? drag[1] : step.split("=")[0];
+            View view = findView(activity, app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            System.out.println((drag.length == 6 ? "" : step.contains("=") ? "type " : "click ") + step
+                    + (view == null ? ": no such view" : ""));
+            if (view != null && drag.length == 6) {
+                touch(view, MotionEvent.ACTION_DOWN, drag[2], drag[3]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                touch(view, MotionEvent.ACTION_MOVE, drag[4], drag[5]);
+                touch(view, MotionEvent.ACTION_UP, drag[4], drag[5]);
+            } else if (view instanceof TextView && step.contains("=")) {
                 ((TextView) view).setText(step.substring(id.length() + 1));
             } else if (view != null) {
                 view.performClick();
@@ -104,6 +116,10 @@ public class AppRunner {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("== dialog:");
                 print(dialog.getWindow().getDecorView());
+            }
+            ClipData clip = app.getSystemService(ClipboardManager.class).getPrimaryClip();
+            if (clip != null) {
+                System.out.println("== clipboard: " + clip.getItemAt(0).getText());
             }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
@@ -160,6 +176,24 @@ public class AppRunner {
                 Thread.sleep(50);
             }
         }
+    }
+
+    /** The view with this id in the activity, or else in a window above it (a popup). */
+    private static View findView(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View inWindow = windows.getRootView(name).findViewById(id);
+            view = view == null && inWindow != null && inWindow.isShown() ? inWindow : view;
+        }
+        return view;
+    }
+
+    /** A finger on the view at (x, y) pixels from its top left. */
+    private static void touch(View view, int action, String x, String y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static WebView findWebView(View view) {
