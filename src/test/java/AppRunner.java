@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +40,8 @@ import server.AppServer;
 /**
  * Starts the app server stand-in and points the app at it, starts one component of the app as a
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
- * what the server received, and saves target/screen.png.
+ * what the server received (and the clipboard, the last toast and what text-to-speech spoke), and
+ * saves target/screen.png.
  * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,... (idName=text types
  * the text into that field; a URL taps that link on the screen's page; drag:idName:x1:y1:x2:y2 holds a
  * finger down on the view at x1,y1 for a second, then moves it to x2,y2 and lifts it)
@@ -46,6 +49,8 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
+
+    private static TextToSpeech speech;
 
     @Test
     @SuppressWarnings("unchecked")
@@ -121,6 +126,11 @@ public class AppRunner {
             if (clip != null) {
                 System.out.println("== clipboard: " + clip.getItemAt(0).getText());
             }
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null) {
+                System.out.println("== spoken:");
+                shadowOf(tts).getSpokenTextList().forEach(System.out::println);
+            }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -134,6 +144,12 @@ public class AppRunner {
 
     /** Lets posted work (2 s of the clock) and background work finish, and follows an activity that was started. */
     private static Activity settle(Application app, Activity current) throws InterruptedException {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null && tts != speech) {
+            // the device's speech engine comes up for the text-to-speech the app made
+            speech = tts;
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);

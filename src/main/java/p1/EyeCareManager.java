@@ -23,6 +23,10 @@ public class EyeCareManager {
         return prefs.getBoolean("dz.eye.care.on", false);
     }
 
+    public void setEyeCareOn(boolean on) {
+        prefs.putBoolean("dz.eye.care.on", on);
+    }
+
     /** The user has logged in with a bound account. */
     public boolean isLoggedIn() {
         return prefs.isBindAccountLogin();

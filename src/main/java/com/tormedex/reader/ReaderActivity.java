@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ishugui.R;
 import com.tormedex.AbsSkinActivity;
+import com.tormedex.event.EventBusUtils;
 import com.tormedex.lib.utils.ALog;
 import com.tormedex.reader.model.AkDocInfo;
 import com.tormedex.reader.model.DzSelection;
@@ -28,8 +29,14 @@ import org.json.JSONObject;
 import app.api.ApiRequest;
 import app.glide.ChapterResponse;
 import app.prefs.BookDatabase;
+import app.prefs.UserPrefs;
+
+import k1.PageContent;
+import k1.TtsController;
 
 import o1.ReaderListener;
+
+import p1.EyeCareManager;
 
 import runner.MainThreadRunner;
 
@@ -39,9 +46,14 @@ import runner.MainThreadRunner;
  * points, and shows it in DzReaderLayout; a chapter the user may not read shows the server's
  * message over a blurred preview of it. A click on the page turns it, and turning past the
  * chapter's end opens the next chapter. It does the selection popup's actions: copy, share, and
- * the underlines and notes kept for the book and shown over its text again.
+ * the underlines and notes kept for the book and shown over its text again. The row under the page
+ * reads aloud and sets its speed, steps through the reading settings kept by EyeCareManager, and
+ * turns eye care on or off for every open page. Each chapter opened counts as read.
  */
 public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
+
+    /** The read-aloud speeds 语速 steps through, 1 being normal. */
+    private static final String[] TTS_SPEEDS = {"1", "1.5", "2", "0.5"};
 
     private DzReaderLayout reader;
     private DzSimpleReaderView preview;
@@ -49,6 +61,7 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
     private String bookId;
     private String chapterId;
     private String chapterName;
+    private int ttsSpeed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,6 +90,50 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
     public void setListener() {
         super.setListener();
         reader.setOnClickListener(v -> reader.refreshView());
+        for (int id : new int[]{R.id.reader_tts, R.id.reader_speed, R.id.reader_color, R.id.reader_style,
+                R.id.reader_anim, R.id.reader_light, R.id.reader_eyecare}) {
+            findViewById(id).setOnClickListener(this::onMenuClick);
+        }
+    }
+
+    /**
+     * A button of the row under the page: read aloud from the page's first line or stop, or step a
+     * setting on to its next value (ColorStyle's four colours, the three spacings, the four
+     * page-turn styles).
+     */
+    private void onMenuClick(View v) {
+        EyeCareManager settings = EyeCareManager.getInstance(this);
+        int id = v.getId();
+        if (id == R.id.reader_tts) {
+            PageContent page = reader.documentManager.getPageContent();
+            if (reader.getCurrentTtsSection() != null) {
+                reader.clearSelection();
+            } else if (page != null && !page.chars.isEmpty()
+                    && reader.getLineIndex(page.chars.get(0)) == TtsController.STATE_PREPARED) {
+                reader.setAnimStyle(6);
+                reader.startTts();
+            }
+        } else if (id == R.id.reader_speed) {
+            ttsSpeed = (ttsSpeed + 1) % TTS_SPEEDS.length;
+            if (reader.getCurrentTtsSection() != null) {
+                reader.setTtsSpeed(TTS_SPEEDS[ttsSpeed]);
+            } else {
+                reader.ttsController.setSpeed(TTS_SPEEDS[ttsSpeed]);
+            }
+        } else if (id == R.id.reader_color) {
+            reader.setColorStyle((settings.getColorStyleId() + 1) % 4);
+        } else if (id == R.id.reader_style) {
+            reader.setLayoutStyle((settings.getLayoutStyle() + 1) % 3);
+        } else if (id == R.id.reader_anim) {
+            reader.setAnimStyle((settings.getAnimStyle() + 1) % 4);
+        } else if (id == R.id.reader_light) {
+            // a quarter brighter each step; past full it follows the system again (-1)
+            float brightness = getWindow().getAttributes().screenBrightness;
+            reader.setBrightness(brightness >= 1f ? -1f : brightness < 0 ? 0.25f : brightness + 0.25f);
+        } else if (id == R.id.reader_eyecare) {
+            settings.setEyeCareOn(!settings.isEyeCareOn());
+            EventBusUtils.sendMessage(110017);
+        }
     }
 
     /**
@@ -128,6 +185,7 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
             out.write(content.getBytes(StandardCharsets.UTF_8));
         }
         reader.loadDocument(new AkDocInfo(bookId, chapterId, chapterName, file.getPath()));
+        UserPrefs.getInstance(this).addReadChapter(chapterId, BookDatabase.findBook(this, bookId) != null);
         for (DzSelection mark : BookDatabase.findMarks(this, bookId, chapterId)) {
             reader.showHighlight(mark);
         }

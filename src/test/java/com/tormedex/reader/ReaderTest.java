@@ -2,6 +2,7 @@ package com.tormedex.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.prefs.BookDatabase;
 import app.prefs.FileUtils;
+import app.prefs.UserPrefs;
 import app.api.ServerTest;
 import app.reader.SelectionPopup;
 import j1.ScrollAnim;
@@ -87,6 +90,10 @@ public class ReaderTest extends ServerTest {
 
     void touch(int action, float x, float y) {
         reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
     }
 
     int page() {
@@ -166,20 +173,71 @@ public class ReaderTest extends ServerTest {
     }
 
     @Test
-    public void settingsLayPagesOutAgainAtTheSameText() throws Exception {
+    public void settingButtonsStepEachSettingAndTheChoicesHoldWhenReopened() throws Exception {
         open(TEXT);
         reader.refreshView();
         reader.refreshView();
         idle(500);
         CharPosition first = charAt(0);
-        int pages = reader.documentManager.getPageCount();
-        reader.setLayoutStyle(2);
-        assertTrue(reader.documentManager.getPageCount() > pages);
+        float top = reader.documentManager.getPage(0).chars.get(100).top;
+        click(com.ishugui.R.id.reader_style);
+        assertTrue(reader.documentManager.getPage(0).chars.get(100).top > top);
         assertTrue(reader.isCharVisible(first));
-        reader.setColorStyle(3);
+        for (int i = 0; i < 3; i++) {
+            click(com.ishugui.R.id.reader_color);
+        }
         assertEquals(0xFF1C1C1E, reader.documentManager.getReaderConfig().colors.backgroundColor);
-        assertEquals(3, EyeCareManager.getInstance(activity).getColorStyleId());
         assertTrue(reader.isCharVisible(first));
+        click(com.ishugui.R.id.reader_anim);
+        assertTrue(reader.animView.getPageAnim() instanceof ScrollAnim);
+        click(com.ishugui.R.id.reader_light);
+        assertEquals(0.25f, activity.getWindow().getAttributes().screenBrightness, 0);
+
+        int pages = reader.documentManager.getPageCount();
+        top = reader.documentManager.getPage(0).chars.get(100).top;
+        open(TEXT);
+        assertEquals(0xFF1C1C1E, reader.documentManager.getReaderConfig().colors.backgroundColor);
+        assertEquals(pages, reader.documentManager.getPageCount());
+        assertEquals(top, reader.documentManager.getPage(0).chars.get(100).top, 0);
+        assertTrue(reader.animView.getPageAnim() instanceof ScrollAnim);
+        // past the last style each setting comes round to the first
+        click(com.ishugui.R.id.reader_color);
+        assertEquals(0, EyeCareManager.getInstance(activity).getColorStyleId());
+        click(com.ishugui.R.id.reader_style);
+        assertEquals(0, EyeCareManager.getInstance(activity).getLayoutStyle());
+    }
+
+    @Test
+    public void eyeCareTintsTheReaderAndThePagesOpenBeforeItUntilTappedAgain() throws Exception {
+        View launcher = Robolectric.buildActivity(ui.main.MainActivity.class).setup().get().getWindow().getDecorView();
+        open(TEXT);
+        View page = activity.getWindow().getDecorView();
+        click(com.ishugui.R.id.reader_eyecare);
+        idle(0);
+        assertNotNull(page.getForeground());
+        assertNotNull(launcher.getForeground());
+        click(com.ishugui.R.id.reader_eyecare);
+        idle(0);
+        assertNull(page.getForeground());
+        assertNull(launcher.getForeground());
+    }
+
+    @Test
+    public void eachChapterOpenedCountsOnceAsRead() throws Exception {
+        Intent book = new Intent(app, ReaderActivity.class).putExtra("bookId", "11001");
+        open(book);
+        open(new Intent(book).putExtra("chapterId", "11001002"));
+        open(book);
+        UserPrefs prefs = UserPrefs.getInstance(app);
+        assertEquals(2, prefs.getChapterNum());
+        assertEquals(0, prefs.getChapterNumMax());
+        // a chapter of a book on the shelf also counts towards the maximum
+        com.tormedex.database.bean.BookInfo onShelf = new com.tormedex.database.bean.BookInfo();
+        onShelf.bookid = "11001";
+        BookDatabase.addBook(app, onShelf);
+        open(new Intent(book).putExtra("chapterId", "11001003"));
+        assertEquals(3, prefs.getChapterNum());
+        assertEquals(1, prefs.getChapterNumMax());
     }
 
     @Test
@@ -223,24 +281,35 @@ public class ReaderTest extends ServerTest {
     }
 
     @Test
-    public void readsAloudToTheChapterEndWithThePageFollowing() throws Exception {
+    public void readAloudButtonReadsFromThePagesFirstLineToTheChapterEndWithThePageFollowing() throws Exception {
         open(chapter(12));
-        reader.getLineIndex(charAt(1));
-        reader.startTts();
+        reader.refreshView();
+        idle(500);
+        CharPosition first = charAt(0);
+        click(com.ishugui.R.id.reader_tts);
         assertTrue(reader.isTtsPlaying());
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        reader.setTtsSpeed("1.5");
         assertEquals(6, reader.animView.getPageAnim().type);
         assertFalse(reader.isPageTurning());
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowTextToSpeech tts = shadowOf(engine);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle(100);
         List<String> spoken = tts.getSpokenTextList();
-        assertEquals("0段。天色渐暗，山路上只剩下他一个人，风吹过松林。", spoken.get(0));
+        String content = FileUtils.readText(reader.getDocument().path);
+        assertTrue(first.offset > 0 && content.substring(first.offset).startsWith(spoken.get(0)));
         assertEquals("第11段。天色渐暗，山路上只剩下他一个人，风吹过松林。", spoken.get(spoken.size() - 1));
         assertEquals(TtsController.STATE_FINISHED, reader.ttsController.getState());
         assertEquals(reader.documentManager.getPageCount() - 1, page());
 
-        reader.clearSelection();
+        // the next speed reads the section again at once
+        click(com.ishugui.R.id.reader_speed);
+        idle(100);
+        assertEquals(spoken.size() + 1, tts.getSpokenTextList().size());
+        assertEquals(spoken.get(spoken.size() - 1), tts.getLastSpokenText());
+        assertEquals(150, ((android.os.Bundle) ReflectionHelpers.getField(engine, "mParams")).getInt("rate"));
+
+        click(com.ishugui.R.id.reader_tts);
+        assertTrue(tts.isStopped());
         assertEquals(TtsController.STATE_IDLE, reader.ttsController.getState());
         assertNull(reader.getCurrentTtsSection());
         assertEquals(1, reader.animView.getPageAnim().type);
