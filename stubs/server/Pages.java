@@ -33,6 +33,11 @@ final class Pages {
                 html.append("<a href=\"app://recharge?sku=").append(sku.get("productId")).append("\">")
                         .append(sku.get("name")).append("</a>\n");
             }
+            for (String[] vip : PayCodes.VIPS) {
+                html.append("<a href=\"app://recharge?sku=").append(vip[0]).append("&payType=23&payWay=4\">")
+                        .append(vip[1]).append("</a>\n");
+            }
+            html.append("<a href=\"app://recharge?payType=24\">恢復購買</a>\n");
             for (JSONObject b : cat.books(b -> b.optBoolean("free"))) {
                 html.append("<a href=\"app://book?bookId=").append(b.get("bookId")).append("\">").append(b.get("bookName"))
                         .append(" · ").append(b.get("author")).append("（免费）</a>\n");

@@ -23,7 +23,7 @@ final class PayCodes {
             {"282", "consume", "bookId"}, {"280", "recharge", null}, {"278", "award", null}, {"279", "", null}};
     private static final String[] KINDS = {"", "consume", "recharge", "award"};
     /** Subscriptions sold through Google Play beside the coin SKUs: product id, name. */
-    private static final String[][] VIPS = {{"vip_month", "包月會員"}, {"vip_year", "包年會員"}};
+    static final String[][] VIPS = {{"vip_month", "包月會員"}, {"vip_year", "包年會員"}};
 
     private PayCodes() {
     }

@@ -72,7 +72,8 @@ final class UserCodes {
     private static final int LATEST_VERSION = 2;
 
     /**
-     * 230: the device's user (a new one on first sight), the user's state and the app's settings,
+     * 230: the device's user (a new one on first sight), the user's state (a VIP once one of the user's
+     * subscriptions has verified) and the app's settings,
      * the update for an older app; with f "f0" the built-in books (the free ones), with "f9" the
      * book of an ad this device clicked (OCPC).
      */
@@ -99,6 +100,7 @@ final class UserCodes {
             signed |= "sign".equals(t.optString("type")) && done >= t.getInt("total");
             shareAward = "share".equals(t.optString("type")) ? t.getInt("award") : shareAward;
         }
+        int vip = user.has("vip") ? 1 : 0;
         long now = System.currentTimeMillis();
         JSONArray ads = new JSONArray();
         for (Object[] a : ADS) {
@@ -112,7 +114,7 @@ final class UserCodes {
                         "channelFee", user.get("channelFee"), "phoneNum", user.get("phone"), "basicUrl", c.cat.url),
                 "logoPicture", obj("adFreeUser", 0, "cause", "", "freeUrl", c.cat.url + "h5/MainFreeFragment.html",
                         "isOpenSign", c.cat.settings.get("isOpenSign"), "vipChannelId", c.cat.settings.get("vipChannelId"),
-                        "levelNo", "1", "levelName", "", "isVip", 0, "isSuperVip", 0, "commentSum", String.valueOf(comments),
+                        "levelNo", "1", "levelName", "", "isVip", vip, "isSuperVip", vip, "commentSum", String.valueOf(comments),
                         "user_avater", user.get("avatar"), "interval", c.cat.settings.get("adInterval"),
                         "readingRecomNum", "3", "hasCoupon", coupon ? "1" : "0", "isTodaySign", signed ? "1" : "0",
                         "isNewUser", isNew ? "1" : "0", "beginTime", String.valueOf(now - 3600000L),

@@ -1,4 +1,4 @@
-// Stand-in for Guava's AbstractFuture in the Play Billing Library (FutureUpdaters calls it BaseFuture).
+// Stand-in for Guava's AbstractFuture in the Play Billing Library, as FutureUpdaters calls it.
 package app.serial;
 
 import java.util.concurrent.CancellationException;

@@ -25,13 +25,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class BillingClientImpl extends I_2 {
     public final Map<String, List<Object>> purchases = new ConcurrentHashMap<>();
-    /** Play's products as a test's own call gives them; any other id asked for is a one-time product without a price. */
+    /** Play's products as a test's own call gives them; any other id asked for is a product of the type asked for, without a price. */
     public final Map<String, IO_2> products = new ConcurrentHashMap<>();
     /** What the next launched purchase flow buys; null, so the user cancels, unless a test's own call sets it. */
     public Purchase nextPurchase;
+    /** The client the app built last, for a test to give it purchases. */
+    public static BillingClientImpl last;
     qwk_2 purchasesUpdatedListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean connected;
+
+    public BillingClientImpl() {
+        last = this;
+    }
 
     public void startConnection(ConnectionListener listener) {
         connected = true;
@@ -107,7 +113,7 @@ public class BillingClientImpl extends I_2 {
     public void queryAsync(QueryParams params, ProductDetailsListener listener) {
         List<IO_2> known = new ArrayList<>();
         for (QueryParams.ProductBuilder asked : params.products) {
-            IO_2 details = products.getOrDefault(asked.productId, new IO_2(asked.productId, "inapp", null));
+            IO_2 details = products.getOrDefault(asked.productId, new IO_2(asked.productId, asked.productType, null));
             if (details.O0().equals(asked.productType)) {
                 known.add(details);
             }

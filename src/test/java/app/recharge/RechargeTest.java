@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.dzorder.bean.OrderBeanGooglePay;
 import com.dzorder.bean.PublicResBean;
+import com.tormedex.service.DzIntentService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.api.ServerTest;
+import app.prefs.UserPrefs;
 import billing.Purchase.PricingPhase;
 import billing.internal.BillingClientImpl;
 import billing.internal.IO_2;
@@ -37,6 +41,7 @@ import pay.PayCallback;
 import pay.ReportData;
 import request.OrderRequestHelper;
 import store.OrderStore;
+import web.WebUrlHandler;
 
 /** The recharge jobs through RechargeController, the billing stand-in and the server stand-in. */
 public class RechargeTest extends ServerTest {
@@ -169,10 +174,7 @@ public class RechargeTest extends ServerTest {
     }
 
     @Test
-    public void restoreNotifiesTheFirstUnfinishedPurchaseOrEnds43() throws Exception {
-        start("24", "1", null);
-        assertEquals("43", end().params.get("err_code"));
-
+    public void restoreNotifiesTheFirstUnfinishedPurchase() throws Exception {
         String orderNum = OrderRequestHelper.getInstance(activity).createOrder("26", "coins_60", userId, 1).orderNum;
         RechargeController restore = start("26", "1", null);
         BillingClientImpl play = play(restore);
@@ -186,6 +188,51 @@ public class RechargeTest extends ServerTest {
         assertEquals(1, play.purchases.get("subs").size());
     }
 
+
+    /** Taps a link of the free tab's page, as its WebView hands it to the app. */
+    void tap(String link) {
+        assertTrue(WebUrlHandler.handleUrl(activity, true, null, link, "test"));
+    }
+
+    /** The text of the next toast shown. */
+    static String toast() throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        settle(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void subscriptionLinkOrdersWithPayWay4AndShowsTheCancelledPurchase() throws Exception {
+        tap("app://recharge?sku=vip_month&payType=23&payWay=4");
+        assertEquals("已取消支付", toast());
+        assertEquals("4", server.lastRequest("601").getJSONObject("pri").getString("payWayType"));
+        assertEquals(null, server.lastRequest("602"));
+    }
+
+    @Test
+    public void restoreLinkShowsError43WithNothingOwnedAndCreditsAPurchaseGiven() throws Exception {
+        tap("app://recharge?payType=24");
+        assertEquals("没有需要恢复购买的订单2", toast());
+
+        String orderNum = OrderRequestHelper.getInstance(activity).createOrder("24", "coins_60", userId, 1).orderNum;
+        tap("app://recharge?payType=24");
+        own(BillingClientImpl.last, "inapp", purchase("GPA.11", "coins_60", "t11", ",\"obfuscatedAccountId\":\"" + orderNum + "\""));
+        assertEquals("充值成功，到賬60看點", toast());
+        assertEquals(orderNum, server.lastRequest("602").getJSONObject("pri").getJSONArray("orders")
+                .getJSONObject(0).getString("orderNum"));
+    }
+
+    @Test
+    public void aVerifiedSubscriptionMakesTheUserAVipAtTheNextStartUp() throws Exception {
+        Robolectric.buildIntentService(DzIntentService.class, new Intent(app, DzIntentService.class).putExtra("service_type", 1))
+                .create().handleIntent();
+        assertEquals(0, UserPrefs.getInstance(app).getInt("dz.sp.is.vip"));
+        assertEquals(200, buy("4", "vip_month", purchase("GPA.12", "vip_month", "s12", "")).code);
+        Robolectric.buildIntentService(DzIntentService.class, new Intent(app, DzIntentService.class).putExtra("service_type", 1))
+                .create().handleIntent();
+        assertEquals(1, UserPrefs.getInstance(app).getInt("dz.sp.is.vip"));
+        assertTrue(UserPrefs.getInstance(app).isSuperVip());
+    }
 
     @Test
     public void orderFailureOffersRetryAndCancelReportsTheFailure() throws Exception {
