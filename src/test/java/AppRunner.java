@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.api.HostPrefs;
+import com.tormedex.bean.CloudyNotication;
 import server.AppServer;
 
 /**
@@ -42,7 +44,8 @@ import server.AppServer;
  * user would (README: Run), clicks the named views, then prints the visible text of the screen and
  * what the server received (and the clipboard, the last toast and what text-to-speech spoke), and
  * saves target/screen.png.
- * -Dstart=class -Dextras=key=value,... (key=int:5 for an int) -Dclick=idName,... (idName=text types
+ * -Dstart=class -Dextras=key=value,... (key=int:5 for an int; noti.field=value sets that field of a pushed
+ * message in the "FCM" extra) -Dclick=idName,... (idName=text types
  * the text into that field; a URL taps that link on the screen's page; drag:idName:x1:y1:x2:y2 holds a
  * finger down on the view at x1,y1 for a second, then moves it to x2,y2 and lifts it)
  */
@@ -66,7 +69,15 @@ public class AppRunner {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
-                if (value.startsWith("int:")) {
+                if (pair.startsWith("noti.")) {
+                    Bundle fcm = intent.getBundleExtra("FCM");
+                    if (fcm == null) {
+                        fcm = new Bundle();
+                        fcm.putSerializable("noti", new CloudyNotication());
+                        intent.putExtra("FCM", fcm);
+                    }
+                    CloudyNotication.class.getField(pair.substring(5, eq)).set(fcm.getSerializable("noti"), value);
+                } else if (value.startsWith("int:")) {
                     intent.putExtra(pair.substring(0, eq), Integer.parseInt(value.substring(4)));
                 } else {
                     intent.putExtra(pair.substring(0, eq), value);

@@ -4,18 +4,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
  * A spinner with a message. show() waits the show delay first; showLight() shows it without
- * dimming the page, showTransparent() shows only the spinner on a clear window.
+ * dimming the page, showTransparent() shows only the spinner on a clear window. Each sets the
+ * window up for its own style, so one dialog can show them in any order.
  */
 public class LoadingDialog extends Dialog {
 
@@ -23,6 +26,7 @@ public class LoadingDialog extends Dialog {
     private long showDelay;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable showNow = () -> LoadingDialog.super.show();
+    private final Drawable background;
 
     public LoadingDialog(Context context) {
         super(context);
@@ -36,6 +40,7 @@ public class LoadingDialog extends Dialog {
         messageView.setVisibility(View.GONE);
         content.addView(messageView);
         setContentView(content);
+        background = getWindow().getDecorView().getBackground();
     }
 
     public void setShowDelay(long delayMillis) {
@@ -49,24 +54,31 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void show() {
+        showStyled(true, background);
+    }
+
+    public void showLight() {
+        showStyled(false, background);
+    }
+
+    public void showTransparent() {
+        setMessage(null);
+        showStyled(false, new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    private void showStyled(boolean dim, Drawable windowBackground) {
+        getWindow().setBackgroundDrawable(windowBackground);
+        if (dim) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
         handler.removeCallbacks(showNow);
         if (showDelay > 0) {
             handler.postDelayed(showNow, showDelay);
         } else {
             super.show();
         }
-    }
-
-    public void showLight() {
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        show();
-    }
-
-    public void showTransparent() {
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        setMessage(null);
-        show();
     }
 
     @Override

@@ -25,6 +25,12 @@ public class MainActivity extends AbsSkinActivity {
         setContentView(R.layout.activity_main);
     }
 
+    /** A push notification opens the launcher, which logs the push open. */
+    @Override
+    public boolean isTargetPage() {
+        return true;
+    }
+
     @Override
     public void initView() {
         super.initView();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.prefs.UserPrefs;
+import ui.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssActivityTest {
@@ -41,11 +42,6 @@ public class IssActivityTest {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(new android.widget.FrameLayout(this));
-        }
-
-        @Override
-        public boolean isTargetPage() {
-            return true;
         }
 
         @Override
@@ -113,18 +109,29 @@ public class IssActivityTest {
         assertNotNull(page.dialogLoading);
         assertFalse(page.dialogLoading.isShowing());
 
-        page.showDialogByType(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.dialogLoading.isShowing());
-        page.dissMissDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.dialogLoading.isShowing());
-
         page.showDialogByType(3);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertTrue(shown.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
+        assertDimmed(false, shown);
+        page.dissMissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown.isShowing());
+
+        // A default dialog after a transparent one is dimmed again, with its message.
+        page.showDialogByType(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.isShowing());
+        assertDimmed(true, shown);
+        assertFalse(shown.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
+        String text = fragment.StoreChannelFragmentTest.texts(shown.getWindow().getDecorView(), new ArrayList<>()).toString();
+        assertTrue(text, text.contains(page.getString(com.ishugui.R.string.loadContent)));
+    }
+
+    private static void assertDimmed(boolean dimmed, Dialog dialog) {
+        int flags = dialog.getWindow().getAttributes().flags;
+        assertEquals(dimmed, (flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
     }
 
     @Test
@@ -148,12 +155,12 @@ public class IssActivityTest {
         noti.actionParam = "a%20b";
         Bundle fcm = new Bundle();
         fcm.putSerializable("noti", noti);
-        return intent().putExtra("FCM", fcm);
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FCM", fcm);
     }
 
     @Test
-    public void anOpenedPushIsLoggedWithItsAreaAndPage() {
-        open(push("A", "1"));
+    public void theLauncherOpenedByAPushLogsItWithItsAreaAndPage() {
+        Robolectric.buildActivity(MainActivity.class, push("A", "1")).setup();
         String all = String.join("\n", analytics());
         assertTrue(all, all.contains("event_push_open"));
         assertTrue(all, all.contains("area=书籍") && all.contains("page=3"));
@@ -161,7 +168,7 @@ public class IssActivityTest {
         assertEquals("b7", IssActivity.playLetBid);
 
         ShadowLog.clear();
-        open(push("q", "2"));
+        Robolectric.buildActivity(MainActivity.class, push("q", "2")).setup();
         assertFalse(String.join("\n", analytics()).contains("push"));
     }
 
