@@ -2642,13 +2642,13 @@ public class ApiRequest {
 		if (!TextUtils.isEmpty(appCode)) {
 			filterParams.put("appCode", appCode);
 		}
-		if (!TextUtils.isEmpty(appCode)) {
+		if (!TextUtils.isEmpty(utdid)) {
 			filterParams.put("utdid", utdid);
 		}
-		if (!TextUtils.isEmpty(appCode)) {
+		if (!TextUtils.isEmpty(imsi)) {
 			filterParams.put("imsi", imsi);
 		}
-		if (!TextUtils.isEmpty(appCode)) {
+		if (!TextUtils.isEmpty(imei)) {
 			filterParams.put("imei", imei);
 		}
 

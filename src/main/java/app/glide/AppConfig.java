@@ -1,6 +1,7 @@
 package app.glide;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -227,7 +228,8 @@ public abstract class AppConfig {
     }
 
     /**
-     * 启动后处理主机覆盖配置。
+     * 启动后处理主机覆盖配置。Only a debuggable build takes the host from the shared test folder,
+     * which other apps can write.
      *
      * @param mTestDir 测试文件夹
      */
@@ -235,7 +237,8 @@ public abstract class AppConfig {
         runner.MainThreadRunner.execute(new Runnable() {
             @Override
             public void run() {
-                if (mTestDir != null && mTestDir.exists()) {
+                boolean debuggable = (getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                if (debuggable && mTestDir != null && mTestDir.exists()) {
                     try {
                         String testUrlSet = FileUtils.readText(mTestDir.getAbsolutePath() + File.separator + "host.txt");
                         if (!TextUtils.isEmpty(testUrlSet)) {

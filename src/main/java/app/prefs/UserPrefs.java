@@ -892,7 +892,7 @@ public class UserPrefs {
         if (hour == 0) {
             hour = 48;
         }
-        putLong("book_turn_limit_time" + bookId, hour * 60 * 60 * 1000 + System.currentTimeMillis());
+        putLong("book_turn_limit_time" + bookId, hour * 60L * 60 * 1000 + System.currentTimeMillis());
 
     }
 

@@ -44,10 +44,10 @@ public class GooglePayHelper extends BasePayHelper {
     public Activity activity;
     public String orderNum;
     /**
-     * This flag is static, so every GooglePayHelper shares one connection state. It becomes true
-     * only on a connect response of 0, and false only in the disconnect callback.
+     * The connection state of this helper's own client. It becomes true only on a connect response
+     * of 0, and false in the disconnect callback and in disconnect().
      */
-    public static boolean connected = false;
+    public boolean connected = false;
 
     public GooglePayHelper(Activity mContext, String appId, int payWayType, PayCallback callback) {
         super(mContext, appId, payWayType, callback);
@@ -559,7 +559,7 @@ public class GooglePayHelper extends BasePayHelper {
                     }
                     //先在本地从购买完成列表中查找购买记录，如果有通知消耗并提示，如果没用，通知订单平台
                     if (OrderStore.getInstance(activity).contains(purchase.qbxsdq())) {
-                        consumeRestored(purchase, "服务端已确认过订单,");
+                        consumeRestored(purchase, it.type, "服务端已确认过订单,");
                         return;
                     }
                     ALog.l("GooglePayHelperV3:: " + " restorePay:" + purchase.O() + "   Signature::" + purchase.O1());
@@ -580,15 +580,16 @@ public class GooglePayHelper extends BasePayHelper {
      * 消耗商品
      *
      * @param purchase
+     * @param type     the record's type: 0 inapp is consumed, 1 subs is acknowledged
      * @param msg      消耗并提示
      */
-    public final void consumeRestored(Purchase purchase, final String msg) {
+    public final void consumeRestored(final Purchase purchase, int type, final String msg) {
         if (billingClient == null) {
             ALog.l("GooglePayHelperV3:: " + "  billingClient null");
             payCallback.onResult(new PublicResBean().error(41, msg + activity.getString(R.string.str_order_fail)));
             return;
         }
-        consumeAsync(purchase, new l0_2() {
+        final l0_2 listener = new l0_2() {
             @Override
             public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, String purchaseToken) {
                 // Handle consume response
@@ -600,7 +601,17 @@ public class GooglePayHelper extends BasePayHelper {
                     payCallback.onResult(new PublicResBean().error(58, billingResult.O(), msg + "消耗失败"));
                 }
             }
-        });
+        };
+        if (type == 1) {
+            consumePurchase(purchase, new billing.internal.O_2() {
+                @Override
+                public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult) {
+                    listener.qbxsmfdq(billingResult, purchase.O0());
+                }
+            });
+        } else {
+            consumeAsync(purchase, listener);
+        }
     }
 
     /**
@@ -821,6 +832,7 @@ public class GooglePayHelper extends BasePayHelper {
         if (billingClient != null) {
             billingClient.O();
         }
+        connected = false;
     }
 
     public final void initBillingClient(Context context) {

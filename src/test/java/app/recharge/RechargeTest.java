@@ -274,6 +274,13 @@ public class RechargeTest extends ServerTest {
         assertEquals("服务端已确认过订单,消耗成功", end.params.get("errdes"));
         assertTrue(play(restore).purchases.get("inapp").isEmpty());
         assertEquals(null, server.lastRequest("602"));
+
+        // A subscription that the server has verified is acknowledged, whatever the helper's mode.
+        OrderStore.getInstance(activity).save("GPA.13");
+        Purchase vip = purchase("GPA.13", "vip_month", "s13", "");
+        own(play(start("26", "1", null)), "subs", vip);
+        assertEquals("服务端已确认过订单,消耗成功", end().params.get("errdes"));
+        assertTrue(vip.Ol());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -121,7 +122,7 @@ public class DzIntentServiceTest extends ServerTest {
     }
 
     @Test
-    public void appComponentsMarkTheAppInitializedAndTakeTheDebugHost() throws Exception {
+    public void appComponentsMarkTheAppInitializedAndTakeTheDebugHostOnlyInADebuggableBuild() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(FileUtils.getSdcardRoot() + "dz");
         dir.mkdirs();
@@ -132,6 +133,11 @@ public class DzIntentServiceTest extends ServerTest {
         assertTrue(prefs.getBool("isAppInitialized"));
         assertEquals(18, prefs.getFontConvert());
         assertEquals(1, prefs.getAppCounter());
+        Thread.sleep(300);
+        assertEquals(server.url(), HostPrefs.getSourceIp());
+
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        run(3);
         waitFor(() -> "http://10.0.2.2:8080/".equals(prefs.getString("dz.host")));
         assertEquals("http://10.0.2.2:8080/", HostPrefs.getSourceIp());
     }
