@@ -69,7 +69,10 @@ public class BlurEngineHelper {
 
     public void drawBlur(Canvas canvas, View view) {
         if (engine != null) {
-            engine.qbxsdq(canvas, view);
+            try {
+                engine.qbxsdq(canvas, view);
+            } catch (NoSuchMethodError unused) {
+            }
         }
     }
 

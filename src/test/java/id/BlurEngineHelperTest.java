@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Canvas;
 import android.view.View;
 
+import huawei.android.widget.effect.engine.HwBlurEngine;
 import huawei.android.widget.effect.engine.HwBlurEngine.BlurType;
 
 import org.junit.Test;
@@ -41,6 +42,15 @@ public class BlurEngineHelperTest {
         helper.setBlurEnabled(view, true);
         helper.releaseBlur(view);
         assertFalse(helper.isBlurView(view));
+
+        // An engine without draw leaves the view drawn as it is.
+        BlurEngineHelper.engine = new HwBlurEngine() {
+            @Override
+            public void qbxsdq(Canvas canvas, View target) {
+                throw new NoSuchMethodError();
+            }
+        };
+        helper.drawBlur(new Canvas(), view);
     }
 
     @Test

@@ -56,7 +56,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final List getDecoderInfos(MediaCodecSelector selector, Format format, boolean requireSecureDecoder) throws zzsf {
-      return MediaCodecUtil.sortDecoderInfos(queryDecoderInfos(selector, format, false, audioSink), format);
+      return MediaCodecUtil.sortDecoderInfos(queryDecoderInfos(selector, format, requireSecureDecoder, audioSink), format);
    }
 
    @Override
@@ -244,7 +244,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          }
       }
 
-      return MediaCodecUtil.getDecoderInfos(mediaCodecSelector, format, false, false);
+      return MediaCodecUtil.getDecoderInfos(mediaCodecSelector, format, includeSecure, false);
    }
 
    @Override
@@ -319,7 +319,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       // Set only when the codec outputs raw audio but the input is not raw.
       this.passthroughFormat =
          "audio/raw".equals(codecInfo.mimeType) && !"audio/raw".equals(format.sampleMimeType) ? format : null;
-      return CodecConfiguration.create(codecInfo, mediaFormat, format, null);
+      return CodecConfiguration.create(codecInfo, mediaFormat, format, crypto);
    }
 
    private MediaFormat getMediaFormat(

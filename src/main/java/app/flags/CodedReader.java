@@ -9,7 +9,7 @@ public abstract class CodedReader {
     public boolean ended;
 
     public static CodedReader newInstance(byte[] bytes, int offset, int length, boolean sharedNio) {
-        ArrayCodedReader reader = new ArrayCodedReader(bytes, 0, length, false, null);
+        ArrayCodedReader reader = new ArrayCodedReader(bytes, offset, length, false, null);
         try {
             reader.pushLimit(length);
         } catch (zzkb e) {

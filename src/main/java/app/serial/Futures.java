@@ -13,13 +13,12 @@ public abstract class Futures extends FuturesBase {
         listenableFuture.addListener(new FutureCallbackRunner(listenableFuture, futureCallback), executor);
     }
 
-    // The timeout argument is not used; a fixed value of 28500 is passed on.
     public static ListenableFuture withTimeout(ListenableFuture listenableFuture, long timeout, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
         // A completed future is returned as is, with no timeout wrapper.
         if (listenableFuture.isDone()) {
             return listenableFuture;
         }
-        return com.google.android.gms.internal.play_billing.I0.sdw(listenableFuture, 28500L, timeUnit, scheduledExecutorService);
+        return com.google.android.gms.internal.play_billing.I0.sdw(listenableFuture, timeout, timeUnit, scheduledExecutorService);
     }
 
     public static ListenableFuture immediateFuture(Object obj) {

@@ -31,10 +31,9 @@ public final class TextBuilder extends AbstractMessageBuilder implements HandleP
         return this;
     }
 
-    // The argument is not used; the count is always set to 0.
     public final TextBuilder setCount(int count) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.opa((com.google.android.gms.internal.play_billing.skg_2) this.instance, 0);
+        com.google.android.gms.internal.play_billing.skg_2.opa((com.google.android.gms.internal.play_billing.skg_2) this.instance, count);
         return this;
     }
 

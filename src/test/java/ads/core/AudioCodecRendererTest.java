@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
+import android.media.MediaCrypto;
 import android.media.MediaFormat;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,7 @@ public class AudioCodecRendererTest {
     }
 
     @Test
-    public void configureCodecSetsTheMediaFormatKeys() {
+    public void configureCodecSetsTheMediaFormatKeys() throws Exception {
         Format aac = format(AAC, 2, 44100);
         aac.maxInputSize = 4096;
         aac.initializationData = List.of(new byte[] {0x12, 0x10});
@@ -70,6 +72,8 @@ public class AudioCodecRendererTest {
         assertEquals(4, media.getInteger("pcm-encoding"));
         assertEquals(99, media.getInteger("max-output-channel-count"));
         assertFalse(renderer.configureCodec(aacDecoder, aac, null, -1f).mediaFormat.containsKey("operating-rate"));
+        MediaCrypto crypto = new MediaCrypto(UUID.randomUUID(), new byte[0]);
+        assertSame(crypto, renderer.configureCodec(aacDecoder, aac, crypto, 48000f).crypto);
         assertEquals(48000f, renderer.getCodecOperatingRate(1f, aac, new Format[] {aac, format(AAC, 2, 48000)}), 0f);
     }
 

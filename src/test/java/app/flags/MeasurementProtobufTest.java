@@ -15,6 +15,7 @@ public class MeasurementProtobufTest {
     @Test
     public void codedReaderLimitsAndZigZag() {
         assertEquals(3, CodedReader.newInstance(new byte[5], 0, 3, false).getBytesUntilLimit());
+        assertEquals(2, ((ArrayCodedReader) CodedReader.newInstance(new byte[5], 2, 3, false)).position);
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> CodedReader.newInstance(new byte[5], 0, -1, false));
         assertTrue(e.getCause() instanceof zzkb);
         assertEquals(-2, CodedReader.decodeZigZag32(3));

@@ -47,9 +47,8 @@ public class FuturesTest {
         ListenableFuture quickResult = Futures.withTimeout(quick, 5, TimeUnit.SECONDS, scheduler);
         quick.set("v");
         assertEquals("v", quickResult.get());
-        // The code waits 28500 of the given unit: 28.5 ms here.
         FutureBase slow = new FutureBase() {};
-        ListenableFuture slowResult = Futures.withTimeout(slow, 1, TimeUnit.MICROSECONDS, scheduler);
+        ListenableFuture slowResult = Futures.withTimeout(slow, 50, TimeUnit.MILLISECONDS, scheduler);
         ExecutionException e = assertThrows(ExecutionException.class, () -> slowResult.get(5, TimeUnit.SECONDS));
         assertTrue(e.getCause() instanceof TimeoutException);
         scheduler.shutdown();

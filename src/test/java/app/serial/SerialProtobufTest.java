@@ -52,8 +52,8 @@ public class SerialProtobufTest {
         TextBuilder text = new TextBuilder(null).setText("a").setKind(zzjd.EMPTY_PRODUCT_TYPE).setCount(9).setOrder(300);
         skg_2 first = (skg_2) text.build();
         skg_2 second = (skg_2) text.setText("b").setLabel("L").setLength(2).build();
-        assertArrayEquals(bytes(0x0a, 1, 'a', 0x18, 1, 0x20, 0, 0x30, 0xac, 0x02), encode(first));
-        assertArrayEquals(bytes(0x0a, 1, 'b', 0x12, 1, 'L', 0x18, 1, 0x20, 0, 0x28, 2, 0x30, 0xac, 0x02), encode(second));
+        assertArrayEquals(bytes(0x0a, 1, 'a', 0x18, 1, 0x20, 9, 0x30, 0xac, 0x02), encode(first));
+        assertArrayEquals(bytes(0x0a, 1, 'b', 0x12, 1, 'L', 0x18, 1, 0x20, 9, 0x28, 2, 0x30, 0xac, 0x02), encode(second));
         assertEquals(0, skg_2.skg().serializedSize());
 
         TextBuilder item = new TextBuilder(null).setText("x");
