@@ -36,6 +36,7 @@ import com.ishugui.R;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -275,7 +276,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
                 cpage = "34";
             } else if ("n".equals(type)) {//栏目
                 carea = "栏目";
-                cpage = "4 ";
+                cpage = "4";
             } else if ("g".equals(type)) {
                 carea = "签到";
             } else if ("m".equals(type)) {
@@ -342,6 +343,10 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         activityStackRemove();
         dissMissDialog();
         dialogLoading = null;
+        if (mEyeCareView != null) {
+            getWindowManager().removeViewImmediate(mEyeCareView);
+            mEyeCareView = null;
+        }
         if (android.os.Build.VERSION.SDK_INT >= 33 && backInvokedCallback != null) {
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backInvokedCallback);
             backInvokedCallback = null;
@@ -688,8 +693,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
     }
 
     /**
-     * Finishes only the first instance in each list; later instances of the same name stay open
-     * and stay listed.
+     * Finishes every listed instance of every name and drops it from its list.
      */
     public void finishAllActivity() {
         for (Map.Entry<String, LinkedList<Activity>> entry : mActivitiesMap.entrySet()) {
@@ -697,12 +701,13 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
             if (ListUtils.isEmpty(activities)) {
                 continue;
             }
-            Activity activity = activities.getFirst();
-            if (activity == null || activity.isFinishing()) {
-                continue;
+            for (Activity activity : new ArrayList<>(activities)) {
+                if (activity == null || activity.isFinishing()) {
+                    continue;
+                }
+                activity.finish();
+                activities.remove(activity);
             }
-            activity.finish();
-            activities.remove(activity);
         }
     }
 
@@ -994,15 +999,14 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
     }
 
     /**
-     * Checks only that the key exists, so this stays true after every instance of that name is
-     * gone.
+     * True while at least one instance of that name is listed.
      */
     public boolean containsActivity(String activity) {
         if (mActivitiesMap == null) {
             return false;
         }
         if (getMaxSize() >= 1) {
-            return mActivitiesMap.containsKey(activity);
+            return !ListUtils.isEmpty(mActivitiesMap.get(activity));
         }
         return false;
     }

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.tormedex.AbsSkinActivity;
 import com.tormedex.bean.CloudyNotication;
@@ -23,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,5 +184,18 @@ public class IssActivityTest {
         EventBusUtils.sendMessage(110017);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.getWindow().getDecorView().getForeground());
+
+        // Up to R the tint is an overlay window, which goes when the page closes.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            ActivityController<Page> older = Robolectric.buildActivity(Page.class, intent()).setup();
+            View overlay = ReflectionHelpers.getField(older.get(), "mEyeCareView");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(overlay.isAttachedToWindow());
+            older.destroy();
+            assertFalse(overlay.isAttachedToWindow());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
     }
 }

@@ -147,9 +147,8 @@ public class CommonStorePageActivity extends AbsSkinActivity  implements StorePa
                 // clickDelayTime starts at 0, so the first click always sends. The stamp moves
                 // only when a request is sent: clicks at 0, 600 and 1200 ms send, drop and send.
                 if (clickTime - clickDelayTime >= 1000) {
-                    // This retry sends type as held, even for type "6" with a stored channel id,
-                    // where requestVipContent sends an empty type.
-                    mPresenter.requestData(contentId, UserPrefs.getInstance(getContext()).getPersonReadPref(), type);
+                    // The retry asks as the first load did, an empty type for a stored VIP channel.
+                    requestVipContent();
                     clickDelayTime = clickTime;
                 }
             }

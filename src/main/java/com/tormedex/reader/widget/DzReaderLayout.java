@@ -106,11 +106,12 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
                 + dx, y, 0);
         dispatchTouchEvent(lastMotionEvent);
 
-        lastMotionEvent = MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0);
+        final MotionEvent up = MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0);
+        lastMotionEvent = up;
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                dispatchTouchEvent(lastMotionEvent);
+                dispatchTouchEvent(up);
             }
         }, 100);
     }

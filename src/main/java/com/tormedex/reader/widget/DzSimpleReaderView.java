@@ -289,6 +289,9 @@ public class DzSimpleReaderView extends View {
         blur.forEach(out);
 
         out.copyTo(bitmap);
+        in.destroy();
+        out.destroy();
+        blur.destroy();
         return true;
     }
 

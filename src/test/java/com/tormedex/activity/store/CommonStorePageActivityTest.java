@@ -92,7 +92,8 @@ public class CommonStorePageActivityTest extends ServerTest {
     @Test
     public void stoppedServerShowsNoNetViewWhoseClickAsksAgainOnceASecond() throws Exception {
         server.stop();
-        CommonStorePageActivity page = open("1", "1", "男生");
+        UserPrefs.getInstance(app).setVipChannelId("1");
+        CommonStorePageActivity page = open("6", "", "会员");
         View noNet = page.findViewById(R.id.defaultview_nonet);
         assertEquals(View.VISIBLE, noNet.getVisibility());
         assertTrue(texts(page).contains(page.getString(R.string.string_nonetconnect)));
@@ -103,6 +104,7 @@ public class CommonStorePageActivityTest extends ServerTest {
         noNet.performClick();
         waitFor(() -> noNet.getVisibility() == View.GONE);
         assertTrue(texts(page).contains("主编力荐"));
+        assertEquals("", lastChannelRequest().getString("type"));
         Thread.sleep(1001);
         noNet.performClick();
         waitFor(() -> server.received().size() == 2);
