@@ -27,9 +27,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import md.II_2;
-import md.aab_2;
-import md.dga_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import model.PurchaseRecord;
 import pay.OrderListener;
@@ -70,10 +74,10 @@ public class GooglePayHelper extends BasePayHelper {
             return;
         }
         //1:创建order
-        II_2 orderInfoObservable = II_2.O(new dga_2() {
+        Single orderInfoObservable = Single.create(new SingleOnSubscribe() {
 
             @Override
-            public void subscribe(md.qwk_2 emitter) {
+            public void subscribe(SingleEmitter emitter) {
                 // Exceptions from buildOrder are turned into onError, which reports error 20 with
                 // status 2.
                 try {
@@ -89,12 +93,12 @@ public class GooglePayHelper extends BasePayHelper {
             }
         });
 
-        orderInfoObservable.O0(ke.qbxsmfdq_2.qbxsdq())
-                .l(od.qbxsmfdq_2.qbxsmfdq())
-                .qbxsmfdq(new aab_2() {
+        orderInfoObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void onSubscribe(pd.qbxsdq_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -266,10 +270,10 @@ public class GooglePayHelper extends BasePayHelper {
     public final void notifyOrder(final ArrayList orders, final Purchase purchase) {
         logMessage("订单通知开始 =" + payCallback);
         payCallback.onStatus(4, null);
-        II_2 orderInfoObservable = II_2.O(new dga_2() {
+        Single orderInfoObservable = Single.create(new SingleOnSubscribe() {
 
             @Override
-            public void subscribe(md.qwk_2 emitter) {
+            public void subscribe(SingleEmitter emitter) {
                 try {
 
                     OrderRequestHelper orderRequestHelper = OrderRequestHelper.getInstance(activity);
@@ -282,12 +286,12 @@ public class GooglePayHelper extends BasePayHelper {
             }
         });
 
-        orderInfoObservable.O0(ke.qbxsmfdq_2.qbxsdq())
-                .l(od.qbxsmfdq_2.qbxsmfdq())
-                .qbxsmfdq(new aab_2() {
+        orderInfoObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void onSubscribe(pd.qbxsdq_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -44,6 +44,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iss.httpclient.core.HttpRequestException;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import app.api.BookApi;
 import app.api.HostPrefs;
 
@@ -54,11 +62,6 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import model.AttributionData;
-
-import md.II_2;
-import md.aab_2;
-import md.dga_2;
-import md.qwk_2;
 
 import network.NetErrorHelper;
 
@@ -424,9 +427,9 @@ public class DzIntentService extends IntentService {
                 FileUtils.delete(logo_path);
             }
             // 发射器
-            md.II_2.O(new dga_2<File>() {
+            Single.create(new SingleOnSubscribe<File>() {
                 @Override
-                public void subscribe(qwk_2<File> e) {
+                public void subscribe(SingleEmitter<File> e) {
                     File downloadFile = FileDownloader.getInstance().download(url);
                     if (downloadFile == null) {
                         // A null file goes to the error path, which only logs.
@@ -436,11 +439,11 @@ public class DzIntentService extends IntentService {
                     }
                 }
             })
-                    .l(od.qbxsmfdq_2.qbxsmfdq())
-                    .O0(ke.qbxsmfdq_2.qbxsdq())
-                    .qbxsmfdq(new aab_2<File>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<File>() {
                         @Override
-                        public void onSubscribe(pd.qbxsdq_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

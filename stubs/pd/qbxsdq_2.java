@@ -1,8 +1,0 @@
-// Stand-in for RxJava's Disposable (obfuscated).
-package pd;
-
-public interface qbxsdq_2 {
-    void dispose();
-
-    boolean isDisposed();
-}
