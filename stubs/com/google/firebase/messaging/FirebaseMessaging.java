@@ -7,8 +7,10 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import app.glide.AppConfig;
-import c8.OO_2;
 
 /**
  * There is no messaging service here: the installation's token is made on the first request,
@@ -22,7 +24,7 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public synchronized OO_2<String> I0() {
+    public synchronized Task<String> I0() {
         Context context = AppConfig.getAppContext();
         SharedPreferences store = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         String token = store.getString("token", null);
@@ -32,6 +34,6 @@ public final class FirebaseMessaging {
             context.startService(new Intent(FirebaseMessagingService.ACTION).setPackage(context.getPackageName())
                     .putExtra("token", token));
         }
-        return new OO_2<>(token, null);
+        return Tasks.forResult(token);
     }
 }

@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import analytics.AnalyticsTracker;
 import analytics.PushReporter;
 
-import c8.OO_2;
-
 import com.adjust.sdk.Adjust;
 import com.tormedex.AppContext;
 import com.tormedex.activity.guide.GuideMarketingBooksHelper;
@@ -40,6 +38,8 @@ import com.tormedex.event.EventMessage;
 import com.tormedex.lib.utils.ALog;
 import com.tormedex.pay.FreeAdManager;
 import com.tormedex.pay.mapping.UtilDzpay;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iss.httpclient.core.HttpRequestException;
@@ -767,13 +767,13 @@ public class DzIntentService extends IntentService {
      * 注册cloud messaging
      */
     public final void registerFcmToken() {
-        FirebaseMessaging.lO().I0().qbxsdq(new c8.l_2() {
+        FirebaseMessaging.lO().I0().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void qbxsmfdq(OO_2 task) {
-                if (!task.IO()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                String token = (String) task.ll();
+                String token = task.getResult();
                 ALog.d("FCM token::: " + token);
                 // Adjust receives the token before the empty check below.
                 Adjust.setPushToken(token, AppConfig.getAppContext());
