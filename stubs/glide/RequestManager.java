@@ -8,12 +8,12 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
 
 public class RequestManager {
     protected final Glide glide;

@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.Arrays;
@@ -15,9 +18,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import load.Transformation;
 
 public abstract class BaseRequestOptions implements Cloneable {
     /**

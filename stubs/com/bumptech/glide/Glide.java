@@ -8,11 +8,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import glide.RequestManager;
-import manager.RequestManagerFactory;
 
 public class Glide {
     private static Glide glide;

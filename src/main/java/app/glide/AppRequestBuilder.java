@@ -9,6 +9,9 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
@@ -17,9 +20,6 @@ import engine.DiskCacheStrategy;
 import glide.RequestBuilder;
 import glide.RequestManager;
 import glide.TransitionOptions;
-import load.Key;
-import load.Option;
-import load.Transformation;
 import request.BaseRequestOptions;
 import request.RequestListener;
 

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 import glide.RequestManager;
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
 
 import java.io.File;
 

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import load.Transformation;
 import request.BaseRequestOptions;
 
 public final class AppRequestOptions extends RequestOptions {
