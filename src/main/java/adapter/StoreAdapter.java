@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.tormedex.bean.Store.SubTempletInfo;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.CommenSingleBookView;
@@ -15,8 +17,6 @@ import com.tormedex.view.PageView.PageState;
 import com.tormedex.view.store.*;
 
 import app.prefs.UserPrefs;
-import layout.GridHelper;
-import layout.SingleHelper;
 import presenter.StorePresenter;
 import store.templet.PagedChannelSectionBuilder;
 import store.templet.Phb1Callbacks;
@@ -188,7 +188,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
-            return columns == 0 ? new SingleHelper() : new GridHelper(columns);
+            return columns == 0 ? new SingleLayoutHelper() : new GridLayoutHelper(columns);
         }
 
         @Override

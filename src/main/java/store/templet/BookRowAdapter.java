@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.store.SigleBooKViewV;
 
 import adapter.StoreAdapter.SectionAdapter;
-import layout.GridHelper;
 import presenter.StorePresenter;
 
 /**
@@ -40,7 +40,7 @@ public class BookRowAdapter extends SectionAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        GridHelper helper = new GridHelper(Math.max(1, columns));
+        GridLayoutHelper helper = new GridLayoutHelper(Math.max(1, columns));
         helper.setColumnGap(spaceMargin);
         return helper;
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.tormedex.bean.Store.SubTempletInfo;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.store.SigleBooKViewV;
 import com.tormedex.view.store.Sj3View;
 
 import adapter.StoreAdapter.SectionAdapter;
-import layout.GridHelper;
 import presenter.StorePresenter;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PagedBookAdapter extends SectionAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new GridHelper(style == 1 ? 3 : 1);
+        return new GridLayoutHelper(style == 1 ? 3 : 1);
     }
 
     @Override

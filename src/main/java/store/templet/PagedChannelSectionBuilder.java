@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.tormedex.bean.Store.SubTempletInfo;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.store.SjChangeTitleView;
 
 import adapter.StoreAdapter.SectionAdapter;
-import layout.SingleHelper;
 import presenter.StorePresenter;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class PagedChannelSectionBuilder {
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
-            return new SingleHelper();
+            return new SingleLayoutHelper();
         }
 
         @Override

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.tormedex.bean.Store.SubTempletInfo;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.store.SigleBooKViewVH;
 
 import adapter.StoreAdapter.SectionAdapter;
-import layout.GridHelper;
 import presenter.StorePresenter;
 import app.prefs.DensityUtil;
 
@@ -67,7 +67,7 @@ public class SingleBookAdapter extends SectionAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        GridHelper layoutHelper = new GridHelper(2);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         int spacingPadding = DensityUtil.dp2px(context, 15);
         int spacingMargin = DensityUtil.dp2px(context, 16);
         layoutHelper.setPadding(spacingPadding, 0, spacingPadding, spacingPadding);

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.tormedex.bean.Store.TempletInfo;
 import com.tormedex.view.store.SjMoreTitleView;
 
 import adapter.StoreAdapter.SectionAdapter;
-import layout.SingleHelper;
 import presenter.StorePresenter;
 
 /**
@@ -35,7 +35,7 @@ public class TitleSectionAdapter extends SectionAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new SingleHelper();
+        return new SingleLayoutHelper();
     }
 
     @Override

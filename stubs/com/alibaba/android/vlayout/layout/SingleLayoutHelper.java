@@ -1,5 +1,5 @@
 // Stand-in for vlayout's SingleLayoutHelper: one item across the whole width.
-package layout;
+package com.alibaba.android.vlayout.layout;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
-public class SingleHelper extends LayoutHelper {
+public class SingleLayoutHelper extends LayoutHelper {
 
     @Override
     public int layoutViews(List<View> views, int width, int top, List<Rect> frames) {

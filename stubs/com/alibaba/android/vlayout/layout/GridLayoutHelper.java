@@ -1,6 +1,6 @@
 // Stand-in for vlayout's GridLayoutHelper: items in rows of spanCount columns, each row as tall as
 // its tallest item; with autoExpand the items of a short last row share its whole width.
-package layout;
+package com.alibaba.android.vlayout.layout;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -9,14 +9,14 @@ import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
-public class GridHelper extends LayoutHelper {
+public class GridLayoutHelper extends LayoutHelper {
 
     private final int spanCount;
     private int columnGap;
     private int rowGap;
     private boolean autoExpand = true;
 
-    public GridHelper(int spanCount) {
+    public GridLayoutHelper(int spanCount) {
         this.spanCount = spanCount;
     }
 
