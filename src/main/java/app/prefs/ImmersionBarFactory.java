@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.app.Activity;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class ImmersionBarFactory {
 
@@ -10,9 +10,9 @@ public final class ImmersionBarFactory {
     }
 
     /** Colours the page's status and navigation bars from colour resources and applies them. */
-    public static ImmersionBarHelper create(Activity activity, int statusColorRes, int navColorRes,
+    public static ImmersionBar create(Activity activity, int statusColorRes, int navColorRes,
                                            boolean darkFont, boolean fitsSystemWindows) {
-        ImmersionBarHelper bar = ImmersionBarHelper.with(activity)
+        ImmersionBar bar = ImmersionBar.with(activity)
                 .statusBarColor(statusColorRes)
                 .navigationBarColor(navColorRes)
                 .statusBarDarkFont(darkFont)

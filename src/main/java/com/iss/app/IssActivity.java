@@ -1,11 +1,5 @@
 package com.iss.app;
 
-import insets.EdgeToEdgeHelper;
-
-import insets.WindowInsetsCompat;
-
-import immersion.ImmersionBarHelper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,7 +20,10 @@ import android.widget.LinearLayout;
 import android.window.OnBackInvokedCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.tormedex.bean.CloudyNotication;
 import com.tormedex.event.EventBusUtils;
 import com.tormedex.event.EventMessage;
@@ -81,7 +78,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
 
 
     public LoadingDialog dialogLoading;
-    protected ImmersionBarHelper immersionBar;
+    protected ImmersionBar immersionBar;
 
 
     /**
@@ -1070,9 +1067,9 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
             return;
         }
 
-        EdgeToEdgeHelper.setOnApplyInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(android.R.id.content), (view, insets) -> {
-                    insets.consume(WindowInsetsCompat.InsetsType.systemBars());
+                    insets.consume(WindowInsetsCompat.Type.systemBars());
 
                     // 把 padding 修改为 0，布局延伸到状态栏和底部导航栏下面
                     view.setPadding(0, 0, 0, 0);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WindowInsetsCompat over the platform's WindowInsets.
-package insets;
+package androidx.core.view;
 
 import android.graphics.Insets;
 import android.view.WindowInsets;
@@ -22,7 +22,7 @@ public class WindowInsetsCompat {
         return this;
     }
 
-    public static final class InsetsType {
+    public static final class Type {
         public static int systemBars() {
             return WindowInsets.Type.systemBars();
         }

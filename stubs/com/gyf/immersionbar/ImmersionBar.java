@@ -1,12 +1,12 @@
 // Stand-in for the ImmersionBar library: colours a window's status and navigation bars.
-package immersion;
+package com.gyf.immersionbar;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class ImmersionBarHelper {
+public class ImmersionBar {
 
     private final Activity activity;
     private int statusColorRes;
@@ -14,30 +14,30 @@ public class ImmersionBarHelper {
     private boolean darkFont;
     private boolean fitsSystemWindows;
 
-    private ImmersionBarHelper(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
-    public static ImmersionBarHelper with(Activity activity) {
-        return new ImmersionBarHelper(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
-    public ImmersionBarHelper statusBarColor(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusColorRes = colorRes;
         return this;
     }
 
-    public ImmersionBarHelper navigationBarColor(int colorRes) {
+    public ImmersionBar navigationBarColor(int colorRes) {
         navColorRes = colorRes;
         return this;
     }
 
-    public ImmersionBarHelper statusBarDarkFont(boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    public ImmersionBarHelper fitsSystemWindows(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
