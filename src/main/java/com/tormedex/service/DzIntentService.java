@@ -41,6 +41,7 @@ import com.tormedex.pay.mapping.UtilDzpay;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iss.httpclient.core.HttpRequestException;
 
@@ -68,8 +69,6 @@ import network.NetErrorHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q9.O1_2;
 
 import task.AppInitTask;
 import task.BuildInBookLoader;
@@ -736,11 +735,11 @@ public class DzIntentService extends IntentService {
 
         // Called with the stored user id. The channel is read afterwards, so it reflects any
         // channel handleOcpcBook set earlier in the same response.
-        O1_2.qbxsmfdq().l(oppoChannelCode);
+        FirebaseCrashlytics.getInstance().setUserId(oppoChannelCode);
         FirebaseAnalytics.getInstance(AppConfig.getAppContext()).qbxsdq(oppoChannelCode);
 
         String channelCode = DeviceInfoUtil.getChannel(AppConfig.getAppContext());
-        O1_2.qbxsmfdq().O("Channel", channelCode);
+        FirebaseCrashlytics.getInstance().setCustomKey("Channel", channelCode);
     }
 
     public final void loadTempletsInfo() {
