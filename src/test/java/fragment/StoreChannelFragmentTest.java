@@ -56,7 +56,7 @@ public class StoreChannelFragmentTest {
         FrameLayout content = new FrameLayout(activity);
         content.setId(View.generateViewId());
         activity.setContentView(content);
-        activity.getSupportFragmentManager().beginTransaction().O(content.getId(), fragment, "channel").OO();
+        activity.getSupportFragmentManager().beginTransaction().add(content.getId(), fragment, "channel").commit();
         RecyclerView list = (RecyclerView) fragment.getView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

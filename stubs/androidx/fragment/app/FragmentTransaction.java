@@ -1,5 +1,4 @@
-// Stand-in for AndroidX FragmentTransaction, under the member names the app calls:
-// O = add, qbxsdq = replace, OO and Ol = commit.
+// Stand-in for AndroidX FragmentTransaction: a commit runs the transaction at once.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -15,13 +14,13 @@ public class FragmentTransaction {
     }
 
     /** Adds the fragment into the container, under the tag. */
-    public FragmentTransaction O(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
         ops.add(() -> manager.add(containerId, fragment, tag));
         return this;
     }
 
     /** Replaces the fragments of the container with this one. */
-    public FragmentTransaction qbxsdq(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         ops.add(() -> {
             for (Fragment f : manager.getFragments()) {
                 if (f.containerId == containerId) {
@@ -33,7 +32,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int OO() {
+    public int commit() {
         for (Runnable op : ops) {
             op.run();
         }
@@ -41,7 +40,7 @@ public class FragmentTransaction {
         return 0;
     }
 
-    public int Ol() {
-        return OO();
+    public int commitAllowingStateLoss() {
+        return commit();
     }
 }

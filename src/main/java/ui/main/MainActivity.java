@@ -44,8 +44,8 @@ public class MainActivity extends AbsSkinActivity {
     public void initData() {
         super.initData();
         getSupportFragmentManager().beginTransaction()
-                .O(R.id.tab_free_content, new MainFreeFragment(), "free")
-                .O(R.id.tab_type_content, new MainTypeFragment(), "type").OO();
+                .add(R.id.tab_free_content, new MainFreeFragment(), "free")
+                .add(R.id.tab_type_content, new MainTypeFragment(), "type").commit();
         selectTab(0);
         // Start-up work: the sync (1) runs before the components mark the app initialized (3),
         // then the built-in books (2); a deep link's attribution extras go to 5.

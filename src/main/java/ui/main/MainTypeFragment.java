@@ -36,8 +36,8 @@ public class MainTypeFragment extends BaseFragment {
         // fragment_container. Nothing is attached when no transaction is returned.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (transaction != null) {
-            transaction.qbxsdq(R.id.fragment_container, new MainRankFragment())
-                    .Ol();
+            transaction.replace(R.id.fragment_container, new MainRankFragment())
+                    .commitAllowingStateLoss();
         }
     }
 

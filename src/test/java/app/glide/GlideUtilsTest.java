@@ -30,7 +30,7 @@ public class GlideUtilsTest {
     @Test
     public void handsOutOneAppRequestManagerPerOwner() {
         Fragment fragment = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().O(0, fragment, "cover").OO();
+        activity.getSupportFragmentManager().beginTransaction().add(0, fragment, "cover").commit();
         AppRequestManager forApp = GlideUtils.withContext(RuntimeEnvironment.getApplication());
         AppRequestManager forActivity = GlideUtils.withActivity(activity);
 

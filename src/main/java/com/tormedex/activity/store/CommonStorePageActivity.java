@@ -77,8 +77,8 @@ public class CommonStorePageActivity extends AbsSkinActivity  implements StorePa
                 // The fragment is created before any request is made because setTempletDatas binds
                 // into mFragment.
                 mFragment = new StoreChannelFragment();
-                transaction.O(R.id.fragment_content, mFragment, "channel");
-                transaction.OO();
+                transaction.add(R.id.fragment_content, mFragment, "channel");
+                transaction.commit();
             }
         }
         Intent intent = getIntent();
