@@ -44,6 +44,6 @@ public abstract class BasePayHelper extends AbstractPayHelper {
     }
 
     public void logMessage(String message) {
-        ALog.l("PayHelper:: " + message);
+        ALog.d("PayHelper:: " + message);
     }
 }

@@ -105,7 +105,7 @@ public abstract class BillingQueryHelper {
                 mPlayStoreBillingClient.queryAsync(queryParams, (billingResult, purchasesResult) -> collectPurchases(inappPurchases, resultCallback, billingResult, purchasesResult));
             }
         } catch (Exception e){
-            ALog.iij(e);
+            ALog.printStackTrace(e);
             if (resultCallback != null) {
                 resultCallback.onResult(null);
             }
@@ -128,7 +128,7 @@ public abstract class BillingQueryHelper {
             }
             convertPurchases(inappPurchases, resultCallback);
         } catch (Exception e){
-            ALog.iij(e);
+            ALog.printStackTrace(e);
             if (resultCallback != null) {
                 resultCallback.onResult(null);
             }
@@ -167,7 +167,7 @@ public abstract class BillingQueryHelper {
             }
             // 需要两个步骤，第二步获取完之后再回调，
         } catch (Exception e){
-            ALog.iij(e);
+            ALog.printStackTrace(e);
             if (resultCallback != null) {
                 resultCallback.onResult(null);
             }
@@ -187,7 +187,7 @@ public abstract class BillingQueryHelper {
             }
             querySubs(mPlayStoreBillingClient, includeListSubs, inappPurchases, resultCallback);
         } catch (Exception e){
-            ALog.iij(e);
+            ALog.printStackTrace(e);
             if (resultCallback != null) {
                 resultCallback.onResult(null);
             }
@@ -245,7 +245,7 @@ public abstract class BillingQueryHelper {
                         }
                         beans.add(orderBean);
                     }catch (Exception e) {
-                        ALog.iij(e);
+                        ALog.printStackTrace(e);
                     }
                 }
                 if (resultCallback != null) {
@@ -257,7 +257,7 @@ public abstract class BillingQueryHelper {
                 }
             }
         }catch (Exception e) {
-            ALog.iij(e);
+            ALog.printStackTrace(e);
             if (resultCallback != null) {
                 resultCallback.onResult(null);
             }

@@ -88,7 +88,7 @@ public class GooglePayHelper extends BasePayHelper {
 
                 } catch (Exception e) {
                     emitter.onError(e);
-                    ALog.iij(e);
+                    ALog.printStackTrace(e);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class GooglePayHelper extends BasePayHelper {
         if (purchase == null) {
             return;
         }
-        ALog.l("GooglePayHelperV3:: " + " recentGPAId =" + PayCache.recentGPAId + ";   purchase.getOrderId()::" + purchase.qbxsdq());
+        ALog.d("GooglePayHelperV3:: " + " recentGPAId =" + PayCache.recentGPAId + ";   purchase.getOrderId()::" + purchase.qbxsdq());
 
         // PayCache.recentGPAId is a static field, so this check spans all helper instances. The id
         // is stored before the notify starts, so a purchase whose notify fails is not processed
@@ -239,7 +239,7 @@ public class GooglePayHelper extends BasePayHelper {
         if (TextUtils.isEmpty(orderId)) {
             payCallback.onResult(new PublicResBean().error(33, "谷歌訂單返回失敗，請重試"));
         } else {
-            ALog.l("GooglePayHelperV3:: " + " handlePurchase " + purchase.O() + "   Signature::" + purchase.O1());
+            ALog.d("GooglePayHelperV3:: " + " handlePurchase " + purchase.O() + "   Signature::" + purchase.O1());
             notifyPurchaseOrder(orderId, signature, purchase);
         }
     }
@@ -281,7 +281,7 @@ public class GooglePayHelper extends BasePayHelper {
                     emitter.onSuccess(orderRequestHelper.notifyOrder(appId, 1, orders, 3, payWayType));
                 } catch (Exception e) {
                     emitter.onError(e);
-                    ALog.iij(e);
+                    ALog.printStackTrace(e);
                 }
             }
         });
@@ -316,12 +316,12 @@ public class GooglePayHelper extends BasePayHelper {
                             logMessage("订单通知完成-失败@result:" + value.result);
                         }
 
-                        ALog.l("GooglePayHelperV3:: " + " 响应数据：" + value.toString());
+                        ALog.d("GooglePayHelperV3:: " + " 响应数据：" + value.toString());
 
                         // pubStatus "0" consumes with operate 3, which only logs. The purchase id
                         // is then saved so the restore and query paths treat it as done.
                         if (TextUtils.equals(value.pubStatus, "0")) {
-                            ALog.l("GooglePayHelperV3:: " + " Signature verification Success for sku " + purchase.OO());
+                            ALog.d("GooglePayHelperV3:: " + " Signature verification Success for sku " + purchase.OO());
                             // payWayType 5 is not subscription mode, yet it also goes through
                             // consumeVip/consumePurchase instead of consumeAsync.
                             if (isSubscriptionMode()) {
@@ -352,7 +352,7 @@ public class GooglePayHelper extends BasePayHelper {
                             }
 
                             value.errorDesc = activity.getString(R.string.str_check_order_fail);
-                            ALog.l("GooglePayHelperV3:: " + " Purchase signature verification FAILED for sku " + purchase.OO());
+                            ALog.d("GooglePayHelperV3:: " + " Purchase signature verification FAILED for sku " + purchase.OO());
                             payCallback.onStatus(6, value);
                         }
 
@@ -478,7 +478,7 @@ public class GooglePayHelper extends BasePayHelper {
             @Override
             public void qbxsdq() {
                 connected = false;
-                ALog.l("GooglePayHelperV3:: " + " Billing service disconnected, auto-reconnect enabled");
+                ALog.d("GooglePayHelperV3:: " + " Billing service disconnected, auto-reconnect enabled");
             }
         });
     }
@@ -566,7 +566,7 @@ public class GooglePayHelper extends BasePayHelper {
                         consumeRestored(purchase, it.type, "服务端已确认过订单,");
                         return;
                     }
-                    ALog.l("GooglePayHelperV3:: " + " restorePay:" + purchase.O() + "   Signature::" + purchase.O1());
+                    ALog.d("GooglePayHelperV3:: " + " restorePay:" + purchase.O() + "   Signature::" + purchase.O1());
                     notifyPurchaseOrder(orderId, signature, purchase);
                     return;
                 }
@@ -589,7 +589,7 @@ public class GooglePayHelper extends BasePayHelper {
      */
     public final void consumeRestored(final Purchase purchase, int type, final String msg) {
         if (billingClient == null) {
-            ALog.l("GooglePayHelperV3:: " + "  billingClient null");
+            ALog.d("GooglePayHelperV3:: " + "  billingClient null");
             payCallback.onResult(new PublicResBean().error(41, msg + activity.getString(R.string.str_order_fail)));
             return;
         }
@@ -598,10 +598,10 @@ public class GooglePayHelper extends BasePayHelper {
             public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, String purchaseToken) {
                 // Handle consume response
                 if (billingResult.O() == 0) {
-                    ALog.l("GooglePayHelperV3:: " + "  消耗成功： " + purchaseToken);
+                    ALog.d("GooglePayHelperV3:: " + "  消耗成功： " + purchaseToken);
                     payCallback.onResult(new PublicResBean().error(58, 0, msg + "消耗成功"));
                 } else {
-                    ALog.l("GooglePayHelperV3:: " + "  消耗失败： " + billingResult.O());
+                    ALog.d("GooglePayHelperV3:: " + "  消耗失败： " + billingResult.O());
                     payCallback.onResult(new PublicResBean().error(58, billingResult.O(), msg + "消耗失败"));
                 }
             }
@@ -629,13 +629,13 @@ public class GooglePayHelper extends BasePayHelper {
             @Override
             public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult) {
                 if (billingResult.O() == 0) {
-                    ALog.l("GooglePayHelperV3:: " + " VIP订阅消耗成功！！");
+                    ALog.d("GooglePayHelperV3:: " + " VIP订阅消耗成功！！");
                     if (operate == 1) {//主动支付消耗之后，再次购买
                         queryProductAndPay(orderBeanGooglePay, "subs");
                     } else if (operate == 2) {//自动通知消耗之后，提示已消耗
                         payCallback.onResult(new PublicResBean().error(44, activity.getString(R.string.str_fail_consum_done)));
                     } else {
-                        ALog.l("GooglePayHelperV3:: " + " 消耗成功：：");
+                        ALog.d("GooglePayHelperV3:: " + " 消耗成功：：");
                     }
                 } else {
                     // With operate 1, a failed consume still continues to payment. consumeInapp
@@ -661,15 +661,15 @@ public class GooglePayHelper extends BasePayHelper {
             public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, String purchaseToken) {
                 if (billingResult.O() == 0) {
                     if (operate == 1) {
-                        ALog.l("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken + "   继续购买流程");
+                        ALog.d("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken + "   继续购买流程");
                         queryProductAndPay(orderBeanGooglePay, "inapp");
                     } else if (operate == 2) {
                         payCallback.onResult(new PublicResBean().error(44, activity.getString(R.string.str_fail_consum_done)));
                     } else {
-                        ALog.l("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken);
+                        ALog.d("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken);
                     }
                 } else {
-                    ALog.l("GooglePayHelperV3:: " + " 消耗失败： " + billingResult.O());
+                    ALog.d("GooglePayHelperV3:: " + " 消耗失败： " + billingResult.O());
                     payCallback.onResult(new PublicResBean().error(34, "消耗商品失敗,請重試"));
                 }
             }
@@ -708,7 +708,7 @@ public class GooglePayHelper extends BasePayHelper {
                     if (purchases.size() > 0) {
                         for (int i = 0; i < purchases.size(); i++) {
                             Purchase purchase = (Purchase) purchases.get(i);
-                            ALog.l("GooglePayHelperV3:: " + "  queryPurchases:" + purchase.O() + "   Signature::" + purchase.O1());
+                            ALog.d("GooglePayHelperV3:: " + "  queryPurchases:" + purchase.O() + "   Signature::" + purchase.O1());
 
                             // Only purchases that contain the ordered sku and have I() equal to 1
                             // block a new payment. A matching purchase already in OrderStore does
@@ -724,10 +724,10 @@ public class GooglePayHelper extends BasePayHelper {
                                     } else {
                                         consumeInapp(purchase, orderBeanGooglePay, 1);
                                     }
-                                    ALog.l("GooglePayHelperV3:: " + " 当前商品服务端已消耗 payWayType=" + payWayType);
+                                    ALog.d("GooglePayHelperV3:: " + " 当前商品服务端已消耗 payWayType=" + payWayType);
                                     return;
                                 }
-                                ALog.l("GooglePayHelperV3:: " + " queryPurchases 当前商品服务端未消耗");
+                                ALog.d("GooglePayHelperV3:: " + " queryPurchases 当前商品服务端未消耗");
                                 // A matching purchase that is not in OrderStore stops the flow
                                 // with error 49 (subscription) or 42 (inapp). The user must
                                 // restore it before buying again.
@@ -742,10 +742,10 @@ public class GooglePayHelper extends BasePayHelper {
                             }
                         }
                         queryProductAndPay(orderBeanGooglePay, finalProductType);
-                        ALog.l("GooglePayHelperV3:: " + "  queryPurchases: recharge");
+                        ALog.d("GooglePayHelperV3:: " + "  queryPurchases: recharge");
                     } else {
                         queryProductAndPay(orderBeanGooglePay, finalProductType);
-                        ALog.l("GooglePayHelperV3:: " + " 没有未消耗商品");
+                        ALog.d("GooglePayHelperV3:: " + " 没有未消耗商品");
                     }
                 } else {
                     payCallback.onResult(new PublicResBean().error(33, "訂單返回失敗，請重試"));
@@ -790,7 +790,7 @@ public class GooglePayHelper extends BasePayHelper {
                     // Only the first product detail returned is used.
                     launchBillingFlow(skuDetailsList.get(0), oldSku, oldSkuPurchaseToken);
                 } else {
-                    ALog.l("GooglePayHelperV3:: " + " 查询失败");
+                    ALog.d("GooglePayHelperV3:: " + " 查询失败");
                     reportError(billingResult.O(), 1, billingResult.qbxsmfdq());
                 }
             }
@@ -812,7 +812,7 @@ public class GooglePayHelper extends BasePayHelper {
         int responseCode = billingClient.l("subscriptions").O();
 
         if (responseCode != 0) {
-            ALog.l("GooglePayHelperV3:: " + " areSubscriptionsSupported() got an error response: " + responseCode);
+            ALog.d("GooglePayHelperV3:: " + " areSubscriptionsSupported() got an error response: " + responseCode);
         }
 
         return responseCode == 0;
@@ -882,7 +882,7 @@ public class GooglePayHelper extends BasePayHelper {
                     OrderStore.getInstance(activity).recordFailedOrder(orderNum);
                 }
                 reportError(billingResult.O(), 2, billingResult.qbxsmfdq());
-                ALog.l("GooglePayHelperV3:: " + " " + billingResult.O() + "--          --" + billingResult.qbxsmfdq() + "--          --" + billingResult.toString());
+                ALog.d("GooglePayHelperV3:: " + " " + billingResult.O() + "--          --" + billingResult.qbxsmfdq() + "--          --" + billingResult.toString());
             }
         }
     };

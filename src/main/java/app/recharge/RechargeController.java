@@ -396,7 +396,7 @@ public class RechargeController {
                         }
                     });
                 } catch (Exception e) {
-                    ALog.iij(e);
+                    ALog.printStackTrace(e);
                     // The retry dialog is shown only on a first attempt. When retry is true, the
                     // exception is only logged.
                     if (!retry) {
@@ -429,7 +429,7 @@ public class RechargeController {
                         }
                     });
                 } catch (Exception e) {
-                    ALog.iij(e);
+                    ALog.printStackTrace(e);
                     if (!retry) {
                         showRetryDialog();
                     }

@@ -60,7 +60,7 @@ public class UserRuleBean extends PublicBean {
                 }
             }
         }
-        ALog.l(clientList.toString());
+        ALog.d(clientList.toString());
         return clientList;
     }
 

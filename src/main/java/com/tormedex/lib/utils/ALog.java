@@ -45,10 +45,6 @@ public final class ALog {
         }
     }
 
-    public static void l(String msg) {
-        d(msg);
-    }
-
     public static void log(String msg) {
         d(msg);
     }
@@ -76,10 +72,6 @@ public final class ALog {
     }
 
     public static void printError(Throwable e) {
-        Log.e(TAG, "", e);
-    }
-
-    public static void iij(Throwable e) {
         Log.e(TAG, "", e);
     }
 
