@@ -13,8 +13,7 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
-    /** setUserId. */
-    public void qbxsdq(String userId) {
+    public void setUserId(String userId) {
         Log.i("FA", "userId=" + userId);
     }
 

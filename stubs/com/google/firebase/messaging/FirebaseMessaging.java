@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (obfuscated): lO = getInstance, I0 = getToken.
+// Stand-in for Firebase Cloud Messaging.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -20,11 +20,11 @@ public final class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    public static FirebaseMessaging lO() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public synchronized Task<String> I0() {
+    public synchronized Task<String> getToken() {
         Context context = AppConfig.getAppContext();
         SharedPreferences store = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         String token = store.getString("token", null);

@@ -736,7 +736,7 @@ public class DzIntentService extends IntentService {
         // Called with the stored user id. The channel is read afterwards, so it reflects any
         // channel handleOcpcBook set earlier in the same response.
         FirebaseCrashlytics.getInstance().setUserId(oppoChannelCode);
-        FirebaseAnalytics.getInstance(AppConfig.getAppContext()).qbxsdq(oppoChannelCode);
+        FirebaseAnalytics.getInstance(AppConfig.getAppContext()).setUserId(oppoChannelCode);
 
         String channelCode = DeviceInfoUtil.getChannel(AppConfig.getAppContext());
         FirebaseCrashlytics.getInstance().setCustomKey("Channel", channelCode);
@@ -766,7 +766,7 @@ public class DzIntentService extends IntentService {
      * 注册cloud messaging
      */
     public final void registerFcmToken() {
-        FirebaseMessaging.lO().I0().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
