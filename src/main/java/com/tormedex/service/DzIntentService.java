@@ -120,9 +120,7 @@ public class DzIntentService extends IntentService {
                 // Without a user id, the guide-book request gets roughly 750 ms. If it succeeded,
                 // the build-in loader runs and the read-label list is ignored.
                 if (TextUtils.isEmpty(AppConfig.userId)) {
-                    long time10 = System.currentTimeMillis();
                     boolean hasGuideBook = waitForGuideBooks();
-                    long time11 = System.currentTimeMillis();
                     if (hasGuideBook) {
                         new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(),
                                 10000, false).run();
@@ -410,10 +408,10 @@ public class DzIntentService extends IntentService {
         long logoTimeEnd = UserPrefs.getInstance(AppConfig.getAppContext()).getLong("sp.logo.time.end", -1L);
 
         final String logo_path = getCoverDir() + getCoverFileName();
-        File coverFie = new File(logo_path);
+        File coverFile = new File(logo_path);
         // Skips the download when the stored window matches and the file exists. The bounds are
         // compared with System.currentTimeMillis below, so they are milliseconds.
-        if (timeStart == logoTimeStart && timeEnd == logoTimeEnd && coverFie.exists()) {
+        if (timeStart == logoTimeStart && timeEnd == logoTimeEnd && coverFile.exists()) {
             ALog.i("getLogoImage 有等时间缓存，跳过");
             postLogoMessage(1, "缓存同接口数据相同，不再重复下载");
             return;
@@ -455,13 +453,13 @@ public class DzIntentService extends IntentService {
                         }
 
                         public void saveDownloadedLogo(File t) {
-                            File dir = new File(getCoverDirOf(DzIntentService.this));
+                            File dir = new File(getCoverDir());
                             if (!dir.exists()) {
                                 dir.mkdirs();
                             }
-                            File coverFie = new File(logo_path);
+                            File coverFile = new File(logo_path);
                             try {
-                                FileUtils.copy(t, coverFie);
+                                FileUtils.copy(t, coverFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -475,7 +473,7 @@ public class DzIntentService extends IntentService {
                                 UserPrefs.getInstance(DzIntentService.this).putString("actionString", action);
                             }
 
-                            sendLogoStatus(DzIntentService.this, 2, "新下载");
+                            postLogoMessage(2, "新下载");
                         }
 
                         @Override
@@ -506,9 +504,9 @@ public class DzIntentService extends IntentService {
             UserPrefs userPrefs = UserPrefs.getInstance(AppConfig.getAppContext());
             // Retries only on a non-first launch, only while the init flag is unset, and only when
             // the state is "-1".
-            boolean reugestFlag = !userPrefs.isInstallFirst() && !userPrefs.getBool("is.book.init")
+            boolean requestFlag = !userPrefs.isInstallFirst() && !userPrefs.getBool("is.book.init")
                     && TextUtils.equals(userPrefs.getShelfBookJson(), "-1");
-            if (!reugestFlag) {
+            if (!requestFlag) {
                 ALog.d("内置书：返回");
                 return;
             }
@@ -529,8 +527,7 @@ public class DzIntentService extends IntentService {
             }
             if (makeUpBeanInfo.buildInfoBeanInfo.isDefaultJsonNoNull()) {
                 userPrefs.setShelfBookJson(makeUpBeanInfo.buildInfoBeanInfo.buildJson);
-                BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false);
-                load.run();
+                new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false).run();
             }
         } catch (HttpRequestException e) {
             // A network failure also tells the logo page; the retry flag stays set.
@@ -588,17 +585,17 @@ public class DzIntentService extends IntentService {
         // throws or the response is unusable, both stay empty for this launch.
         UserPrefs.getInstance(AppConfig.getAppContext()).setStartUpSubInfo("");
         UserPrefs.getInstance().setPosition9AdUnitId("");
-        UserPrefs userPrefsSy = UserPrefs.getInstance(AppConfig.getAppContext());
+        UserPrefs userPrefs = UserPrefs.getInstance(AppConfig.getAppContext());
         MakeUp230BeanInfo makeUpBeanInfo;
         try {
             // True when the build-in data is not "1" or its init flag is unset, and the app has
             // not been initialized. It is passed along with whether the user id is still empty.
-            boolean reugestFlag = (!TextUtils.equals(userPrefsSy.getShelfBookJson(), "1")
-                    || !userPrefsSy.getBool("is.book.init"))
+            boolean requestFlag = (!TextUtils.equals(userPrefs.getShelfBookJson(), "1")
+                    || !userPrefs.getBool("is.book.init"))
                     && !UserPrefs.getInstance(AppConfig.getAppContext()).getBool("isAppInitialized");
             BookApi bookApi = BookApi.getInstance(AppConfig.getAppContext());
             makeUpBeanInfo =
-                    bookApi.getMakeUpByFlags(reugestFlag, TextUtils.isEmpty(userPrefsSy.getUserId()));
+                    bookApi.getMakeUpByFlags(requestFlag, TextUtils.isEmpty(userPrefs.getUserId()));
             // Reset only after the request returned. saveLogoPictureData below may set it to true,
             // and the position-6 ad event reads it, so that call must stay ahead of the ad loop.
             hasLocalScreen = false;
@@ -644,8 +641,7 @@ public class DzIntentService extends IntentService {
                             if (makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo != null) {
                                 if (makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo.isDefaultJsonNoNull()) {
                                     UserPrefs.getInstance(AppConfig.getAppContext()).setShelfBookJson(makeUpBeanInfo.mOCPCBookBean.buildInfoBeanInfo.buildJson);
-                                    BuildInBookLoader load = new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false);
-                                    load.run();
+                                    new BuildInBookLoader(this, UserPrefs.getInstance(this).getPersonReadPref(), 10000, false).run();
                                     isTemplet = true;
                                 }
                             }
@@ -717,7 +713,7 @@ public class DzIntentService extends IntentService {
                 }
 
                 //set firebase channel info
-                setChannelAnalytics(userPrefsSy.getUserId());
+                setChannelAnalytics(userPrefs.getUserId());
             } catch (Exception e) {
                 ALog.printStackTrace(e);
             }
@@ -731,12 +727,12 @@ public class DzIntentService extends IntentService {
         }
     }
 
-    public final void setChannelAnalytics(String oppoChannelCode) {
+    public final void setChannelAnalytics(String userId) {
 
         // Called with the stored user id. The channel is read afterwards, so it reflects any
         // channel handleOcpcBook set earlier in the same response.
-        FirebaseCrashlytics.getInstance().setUserId(oppoChannelCode);
-        FirebaseAnalytics.getInstance(AppConfig.getAppContext()).setUserId(oppoChannelCode);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
+        FirebaseAnalytics.getInstance(AppConfig.getAppContext()).setUserId(userId);
 
         String channelCode = DeviceInfoUtil.getChannel(AppConfig.getAppContext());
         FirebaseCrashlytics.getInstance().setCustomKey("Channel", channelCode);
@@ -785,7 +781,7 @@ public class DzIntentService extends IntentService {
                 } else {
                     ALog.d(" FCM token hasSaved!");
                 }
-                reportClientIdOf(DzIntentService.this);
+                reportClientId();
             }
         });
     }
@@ -815,12 +811,12 @@ public class DzIntentService extends IntentService {
             userPrefs.putString("sp.login.ways.json.array", logoPictureBean.loginWayListStr);
         }
 
-        String severIp = logoPictureBean.severIp;
+        String serverIp = logoPictureBean.severIp;
         // An empty string passes this null check and is saved. Most fields below skip empty values
         // instead.
-        if (severIp != null) {
-            userPrefs.putString("available_ip_v1", severIp);
-            HostPrefs.saveServerIp(context, severIp);
+        if (serverIp != null) {
+            userPrefs.putString("available_ip_v1", serverIp);
+            HostPrefs.saveServerIp(context, serverIp);
         }
 
         if (!TextUtils.isEmpty(logoPictureBean.rechargetip)) {
@@ -1020,10 +1016,6 @@ public class DzIntentService extends IntentService {
     }
 
 
-    public static String getCoverDirOf(DzIntentService dzIntentService) {
-        return dzIntentService.getCoverDir();
-    }
-
     public final void handleOcpcBook(OCPCBookBean ocpcBookBean) {
         if (ocpcBookBean == null) {
             return;
@@ -1071,14 +1063,14 @@ public class DzIntentService extends IntentService {
      */
     public void postDeeplinkEvent(AttributionData info) {
         UserPrefs userPrefs = UserPrefs.getInstance(this);
-        String hwdeventToken = userPrefs.getStringOrDefault("dz.sp.event.token", "");
-        String appChanel = userPrefs.getStringOrDefault("dz.app.channel", "");
+        String eventToken = userPrefs.getStringOrDefault("dz.sp.event.token", "");
+        String appChannel = userPrefs.getStringOrDefault("dz.app.channel", "");
         // Needs both a stored event token and a user id.
-        if (TextUtils.isEmpty(hwdeventToken)) {
+        if (TextUtils.isEmpty(eventToken)) {
             return;
         }
-        String facebookId = userPrefs.getUserId();
-        if (TextUtils.isEmpty(facebookId)) {
+        String userId = userPrefs.getUserId();
+        if (TextUtils.isEmpty(userId)) {
             return;
         }
         String raw = "";
@@ -1091,30 +1083,22 @@ public class DzIntentService extends IntentService {
         }
 
         try {
-            BookApi.getDefault().reportEventToken(AppConfig.SIGN_KEY, hwdeventToken, appChanel, info.campaign, raw);
+            BookApi.getDefault().reportEventToken(AppConfig.SIGN_KEY, eventToken, appChannel, info.campaign, raw);
         } catch (Exception e) {
             ALog.d("Exception");
         }
 
     }
 
-    public final void postLogoMessage(int logoImageState, String context) {
+    public final void postLogoMessage(int logoImageState, String description) {
         // Status messages are dropped once the logo page has closed.
         if (UserPrefs.getInstance(this).isLogoPageClosed()) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putInt("logo_image_data_type", logoImageState);
-        bundle.putString("logo_image_des", context);
+        bundle.putString("logo_image_des", description);
         EventBusUtils.sendMessage(500003, "AppOpenAdManager", bundle);
-    }
-
-    public static void sendLogoStatus(DzIntentService dzIntentService, int loadStartDownSuccess, String context) {
-        dzIntentService.postLogoMessage(loadStartDownSuccess, context);
-    }
-
-    public static void reportClientIdOf(DzIntentService dzIntentService) {
-        dzIntentService.reportClientId();
     }
 
     /**
@@ -1143,9 +1127,9 @@ public class DzIntentService extends IntentService {
     public void reportAdAttribution(AttributionData info) {
 
         UserPrefs userPrefs = UserPrefs.getInstance(this);
-        String facebookId = userPrefs.getUserId();
+        String userId = userPrefs.getUserId();
         // Nothing is reported until a user id exists.
-        if (TextUtils.isEmpty(facebookId)) {
+        if (TextUtils.isEmpty(userId)) {
             return;
         }
 
@@ -1301,9 +1285,7 @@ public class DzIntentService extends IntentService {
 
         userPrefs.setTfBid(bookId);
 
-        BuildInBookLoader load = new BuildInBookLoader(getApplicationContext(), userPrefs.getPersonReadPref(),
-                info);
-        load.run();
+        new BuildInBookLoader(getApplicationContext(), userPrefs.getPersonReadPref(), info).run();
 
         // Codes 1, 2 and 3 (delayed deeplink, deeplink, campaign) always overwrite the channel and
         // the event token and post the deeplink event. Every other source does this only within
@@ -1343,16 +1325,16 @@ public class DzIntentService extends IntentService {
 
     }
 
-    public final void reportMatchFailed(AttributionData info, String s) {
-        PushReporter.getInstance().reportAttributionFailed(info.rawJson, 2, info.sourceName, s,
+    public final void reportMatchFailed(AttributionData info, String reason) {
+        PushReporter.getInstance().reportAttributionFailed(info.rawJson, 2, info.sourceName, reason,
                 info.bookId, info.cid, info.channelCode, info.isPlayLet);
     }
 
     /**
      * Codes without a case, such as 6 or 11, and no code give an empty name.
      */
-    public final String channelNameOf(String s) {
-        switch (s == null ? "" : s) {
+    public final String channelNameOf(String paramType) {
+        switch (paramType == null ? "" : paramType) {
             case "1":
                 return "delayed_deeplink";
 
