@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface LoadingDialogHost {
 
-    void dissMissDialog();
+    void dismissDialog();
 
     void showDialog(CharSequence message);
 

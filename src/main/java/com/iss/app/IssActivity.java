@@ -191,7 +191,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         super.onCreate(savedInstanceState);
 
         // Below O, portrait is forced here, before any content is set.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -338,13 +338,13 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
     @Override
     public void onDestroy() {
         activityStackRemove();
-        dissMissDialog();
+        dismissDialog();
         dialogLoading = null;
         if (mEyeCareView != null) {
             getWindowManager().removeViewImmediate(mEyeCareView);
             mEyeCareView = null;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 33 && backInvokedCallback != null) {
+        if (Build.VERSION.SDK_INT >= 33 && backInvokedCallback != null) {
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backInvokedCallback);
             backInvokedCallback = null;
         }
@@ -354,7 +354,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
 
     @Override
     public void finish() {
-        // The exit transition is set right after finishing. finishNoAnim and finshNoSystemAnim
+        // The exit transition is set right after finishing. finishNoAnim and finishNoSystemAnim
         // call super.finish() directly to skip it, and the latter also passes 0, 0 to drop the
         // system animation.
         super.finish();
@@ -546,20 +546,20 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         try {
             if (EyeCareManager.getInstance(this).isEyeCareOn()) { //开启护眼模式
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                    android.view.View decorView = getWindow().getDecorView();
+                    View decorView = getWindow().getDecorView();
                     if (decorView.getForeground() == null) {
                         decorView.setForeground(new ColorDrawable(EyeCareColors.getColor(40)));
                     }
                 } else {
                     if (mEyeCareView == null) {
-                        mEyeCareView = new android.view.View(this);
+                        mEyeCareView = new View(this);
                         mEyeCareView.setBackgroundColor(EyeCareColors.getColor(40));
                         getWindowManager().addView(mEyeCareView, createEyeCareLayoutParams());
                     }
                 }
             } else { //关闭护眼模式
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                    android.view.View decorView = getWindow().getDecorView();
+                    View decorView = getWindow().getDecorView();
                     if (decorView.getForeground() != null) {
                         decorView.setForeground(null);
                     }
@@ -578,7 +578,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
     /**
      * Overlay used only at R and below, where the decor foreground is not used.
      */
-    private android.view.View mEyeCareView = null;
+    private View mEyeCareView = null;
 
     public boolean containsFragment() {
         return false;
@@ -589,7 +589,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
      * re-applies the window's current system UI flags.
      */
     public static class WeakActivityDismissListener implements DialogInterface.OnDismissListener {
-        public WeakReference activityRef;
+        public WeakReference<Activity> activityRef;
 
         public WeakActivityDismissListener(Activity activity) {
             this.activityRef = new WeakReference<>(activity);
@@ -598,9 +598,9 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         @Override
         public void onDismiss(DialogInterface dialog) {
             if (activityRef != null) {
-                Activity activity = (Activity) activityRef.get();
+                Activity activity = activityRef.get();
                 if (activity != null) {
-                    restoreUiVisibility(activity);
+                    resetUiVisibility(activity);
                 }
             }
         }
@@ -612,7 +612,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         }
 
         try {
-            android.view.View decorView = activity.getWindow().getDecorView();
+            View decorView = activity.getWindow().getDecorView();
             int uiVisibility = decorView.getSystemUiVisibility();
             ALog.debug("reset uiVisibility:" + uiVisibility);
             // Sets the same flags value that was just read.
@@ -620,10 +620,6 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static void restoreUiVisibility(Activity activity) {
-        resetUiVisibility(activity);
     }
 
 
@@ -735,7 +731,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         super.finish();
     }
 
-    public void finshNoSystemAnim() {
+    public void finishNoSystemAnim() {
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -753,7 +749,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
      * a no-op.
      */
     @Override
-    public void dissMissDialog() {
+    public void dismissDialog() {
         if (dialogLoading == null) {
             return;
         }
@@ -778,7 +774,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 dialogLoading.setShowDelay(0L);
                 dialogLoading.setMessage(getString(R.string.loadContent));
                 if (dialogLoading != null && !dialogLoading.isShowing()) {
@@ -795,7 +791,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 if (dialogLoading != null && !dialogLoading.isShowing()) {
                     dialogLoading.showLight();
                 }
@@ -810,7 +806,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 if (dialogLoading != null && !dialogLoading.isShowing()) {
                     dialogLoading.showTransparent();
                 }
@@ -826,7 +822,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 if (dialogLoading != null) {
                     dialogLoading.setMessage(message);
                     if (!dialogLoading.isShowing()) {
@@ -844,7 +840,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 if (dialogLoading != null) {
                     dialogLoading.setMessage(message);
                     dialogLoading.setShowDelay(delayMillis);
@@ -863,7 +859,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 if (dialogLoading != null) {
                     dialogLoading.setCancelable(false);
                     dialogLoading.setMessage(message);
@@ -884,7 +880,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 switch (type) {
                     case 2:
                         showDialog();
@@ -901,7 +897,7 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
         MainThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ensureLoadingDialog(IssActivity.this);
+                createLoadingDialog();
                 switch (type) {
                     case 2:
                         showDialog(message);
@@ -1013,16 +1009,14 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
      * without resizing. For example, 1080×2400 gives 2700×2700. The not-touchable and
      * not-focusable flags let input pass through to the page.
      */
-    public final android.view.WindowManager.LayoutParams createEyeCareLayoutParams() {
+    public final WindowManager.LayoutParams createEyeCareLayoutParams() {
         android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int dt = 300;
-        int width = Math.max(metrics.widthPixels, metrics.heightPixels) + dt;
-        int height = width;
-        android.view.WindowManager.LayoutParams layoutParams =
-                new android.view.WindowManager.LayoutParams(width, height, android.view.WindowManager.LayoutParams.TYPE_APPLICATION
-                        , android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN | android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-                        | android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                        | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        int width = Math.max(metrics.widthPixels, metrics.heightPixels) + 300;
+        WindowManager.LayoutParams layoutParams =
+                new WindowManager.LayoutParams(width, width, WindowManager.LayoutParams.TYPE_APPLICATION
+                        , WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         , android.graphics.PixelFormat.TRANSLUCENT);
         layoutParams.gravity = android.view.Gravity.TOP;
 
@@ -1091,11 +1085,11 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
      * and cleared in onDestroy before super.onDestroy().
      */
     public final void registerBackCallback() {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= 33) {
             backInvokedCallback = new OnBackInvokedCallback() {
                 @Override
                 public void onBackInvoked() {
-                    triggerBackPress(IssActivity.this);
+                    handleBackPress();
                 }
 
             };
@@ -1103,11 +1097,6 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
                     android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
 
         }
-    }
-
-    public static void triggerBackPress(IssActivity activity) {
-        // 触发有效的事件处理
-        activity.handleBackPress();
     }
 
 
@@ -1126,13 +1115,6 @@ public abstract class IssActivity extends AppCompatActivity implements LoadingDi
             Activity activity = (Activity) context;
             activity.overridePendingTransition(R.anim.ac_in_from_right, R.anim.ac_out_keep);
         }
-    }
-
-    /**
-     * Guarantees dialogLoading is non-null for the callers that use it right after.
-     */
-    public static void ensureLoadingDialog(IssActivity activity) {
-        activity.createLoadingDialog();
     }
 
 

@@ -119,7 +119,7 @@ public class IssActivityTest {
         assertTrue(shown.isShowing());
         assertTrue(shown.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
         assertDimmed(false, shown);
-        page.dissMissDialog();
+        page.dismissDialog();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown.isShowing());
 
