@@ -46,13 +46,13 @@ public class PagedChannelSectionBuilder {
      * response must be non-null because response.items is read directly. The title section is
      * added before the paged books.
      */
-    public void addSections(List<SectionAdapter> factory, TempletInfo response) {
+    public void addSections(List<SectionAdapter> sections, TempletInfo response) {
         this.info = response;
-        factory.add(new ChangeTitleAdapter());
+        sections.add(new ChangeTitleAdapter());
         pagedAdapter = new PagedBookAdapter(context, presenter, info, false, 7, 1, position);
         List<SubTempletInfo> pageList = paginate(response.items);
         pagedAdapter.setData(pageList, false);
-        factory.add(pagedAdapter);
+        sections.add(pagedAdapter);
     }
 
 
@@ -118,18 +118,17 @@ public class PagedChannelSectionBuilder {
      * reset to 0. Example with 14 items and pageSize 6: pages are 0–5, 6–11, then 12–13 (a short
      * page). pageIndex 3 starts at 18, which is ≥ 14, so it wraps to 0–5.
      */
-    public final List<SubTempletInfo> paginate(List<SubTempletInfo> subiInfos) {
-        if (subiInfos != null && subiInfos.size() > 0) {
+    public final List<SubTempletInfo> paginate(List<SubTempletInfo> items) {
+        if (items != null && items.size() > 0) {
             int startIndex = pageIndex * pageSize;
             int endIndex = startIndex + pageSize;
-            if (startIndex >= subiInfos.size()) {
+            if (startIndex >= items.size()) {
                 pageIndex = 0;
                 startIndex = pageIndex * pageSize;
                 endIndex = startIndex + pageSize;
             }
 
-            List<SubTempletInfo> pageList = subiInfos.subList(startIndex, Math.min(endIndex, subiInfos.size()));
-            return pageList;
+            return items.subList(startIndex, Math.min(endIndex, items.size()));
         }
         return null;
     }

@@ -29,11 +29,11 @@ public class SingleBookSectionBuilder {
     /**
      * Adds a title section and one row of up to 3 books. With more than 6 items, it also adds a
      * paged block of items 3 to 6. Any exception is swallowed, and sections added before the
-     * failure stay in factory.
+     * failure stay in sections.
      */
-    public void addSections(List<SectionAdapter> factory, TempletInfo response) {
+    public void addSections(List<SectionAdapter> sections, TempletInfo response) {
         try {
-            factory.add(new TitleSectionAdapter(response, presenter, context, 17, 1001));
+            sections.add(new TitleSectionAdapter(response, presenter, context, 17, 1001));
 
             int spaceMargin = DensityUtil.dp2px(context, 21);
 
@@ -42,7 +42,7 @@ public class SingleBookSectionBuilder {
                 // col is 0 for an empty list, 2 for two items, and capped at 3.
                 col = Math.min(3, response.items.size());
             }
-            factory.add(new BookRowAdapter(context, presenter, response, spaceMargin, 17, col, 1, templetIndex));
+            sections.add(new BookRowAdapter(context, presenter, response, spaceMargin, 17, col, 1, templetIndex));
 
             // The size must be above 6 so that subList(3, 7) stays in range. With 9 items, items 7
             // and 8 are never shown.
@@ -51,7 +51,7 @@ public class SingleBookSectionBuilder {
                 PagedBookAdapter pagedBookAdapter = new PagedBookAdapter(context, presenter, response, false, 17, 3, templetIndex);
                 List<SubTempletInfo> canPageInfos = response.items.subList(3, 7);
                 pagedBookAdapter.setData(canPageInfos, false);
-                factory.add(pagedBookAdapter);
+                sections.add(pagedBookAdapter);
             }
         } catch (Exception ignored) {
         }

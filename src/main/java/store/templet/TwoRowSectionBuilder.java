@@ -29,9 +29,9 @@ public class TwoRowSectionBuilder {
      * Adds a title section and one row of up to 3 books, both given type 8. A null response or
      * item list falls back to 3 columns.
      */
-    public void addSections(List<SectionAdapter> factory, TempletInfo response) {
+    public void addSections(List<SectionAdapter> sections, TempletInfo response) {
         this.info = response;
-        factory.add(new TitleSectionAdapter(response, presenter, context, 8, 1001));
+        sections.add(new TitleSectionAdapter(response, presenter, context, 8, 1001));
 
         int spaceMargin = DensityUtil.dp2px(context, 21);
 
@@ -40,7 +40,7 @@ public class TwoRowSectionBuilder {
             col = Math.min(3, response.items.size());
         }
 
-        factory.add(new BookRowAdapter(context, presenter, response, spaceMargin, 8, col, 1, index));
+        sections.add(new BookRowAdapter(context, presenter, response, spaceMargin, 8, col, 1, index));
     }
 
 
