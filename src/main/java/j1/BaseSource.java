@@ -25,7 +25,7 @@ public interface BaseSource {
     void onDrag(MotionEvent event, int x, int y);
 
     /** Whether a long press is reported. */
-    boolean isPageTurning();
+    boolean isLongPressAllowed();
 
     Handler getMainHandler();
 }

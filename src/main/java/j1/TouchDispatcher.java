@@ -45,7 +45,7 @@ public class TouchDispatcher {
                 longPressed = false;
                 source.onTouchDown(event, x, y);
                 source.onGestureBegin(event, x, y);
-                if (source.isPageTurning()) {
+                if (source.isLongPressAllowed()) {
                     source.getMainHandler().postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 }
                 break;

@@ -69,7 +69,7 @@ public class SelectionHelper {
         return !selected.isEmpty();
     }
 
-    public boolean onTouchEnd(MotionEvent event, int x, int y) {
+    public boolean onSwipe(MotionEvent event, int x, int y) {
         swiped = true;
         return !selected.isEmpty();
     }

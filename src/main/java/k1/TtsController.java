@@ -14,7 +14,7 @@ import p1.TtsSection;
 /**
  * Read-aloud over Android's TextToSpeech: a section (a paragraph) is one utterance, and when it
  * is done the next one follows to the chapter's end. Each spoken word moves the reader's progress
- * (setPageTurnMode), which turns to the page of the char being spoken.
+ * (onTtsProgress), which turns to the page of the char being spoken.
  */
 public class TtsController extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
 
@@ -149,7 +149,7 @@ public class TtsController extends UtteranceProgressListener implements TextToSp
 
     /** Turns to the page of the char being spoken. */
     public void refresh() {
-        host.setPageTurnMode(progress);
+        host.onTtsProgress(progress);
     }
 
     /** Stops reading and shuts the engine down. */
@@ -174,7 +174,7 @@ public class TtsController extends UtteranceProgressListener implements TextToSp
             public void run() {
                 if (section != null && utteranceId.equals(String.valueOf(section.index))) {
                     progress = end;
-                    host.setPageTurnMode(progress);
+                    host.onTtsProgress(progress);
                 }
             }
         });

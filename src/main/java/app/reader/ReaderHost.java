@@ -75,8 +75,8 @@ public interface ReaderHost {
     /** 高亮选区 */
     void showHighlight(DzSelection sel);
 
-    /** 清除当前选区/高亮 */
-    void clearSelection();
+    /** 停止朗读，恢复保存的翻页样式 */
+    void stopTts();
 
     /** 是否允许长按 */
     boolean getLongPressEnabled();
@@ -125,8 +125,8 @@ public interface ReaderHost {
     /** 设置繁体开关 */
     void setTraditionalChineseEnable(boolean enable);
 
-    /** 配置翻页 */
-    void setPageTurnMode(int mode);
+    /** 朗读进度：朗读小节中读到的字，翻到它所在的页 */
+    void onTtsProgress(int progress);
 
     /** 设置颜色风格 */
     void setColorStyle(int colorStyle);
@@ -146,7 +146,8 @@ public interface ReaderHost {
     /** 触发重新渲染 */
     void refreshView();
 
-    int getLineIndex(LinePosition mPosition);
+    /** 从该位置准备朗读，返回朗读状态 */
+    int prepareTts(LinePosition position);
     /** 获取翻页动画 */
     ReaderAnim getReaderAnim();
     /** 获取阅读器容器 */
@@ -159,8 +160,8 @@ public interface ReaderHost {
     String getCharText(CharPosition c);
     /** 主动刷新界面*/
     void postInvalidate();
-    /** 加载框状态 */
-    boolean isLoading();
+    /** 是否处于朗读翻页样式（6） */
+    boolean isTtsMode();
     /** 根据起止字符创建选区 */
     DzSelection createSelectionRange(CharPosition start, CharPosition end);
     /** 获取选区首尾字符 */
@@ -195,9 +196,11 @@ public interface ReaderHost {
 
     List<CharPosition> getCharsBetween(CharPosition e, int startIndex, int endIndex);
 
-    boolean hasNextPage();
+    /** 是否有选中文字 */
+    boolean isSelectionActive();
 
-    boolean isPageTurning();
+    /** 当前翻页样式下是否响应长按 */
+    boolean isLongPressAllowed();
 
     TtsSection findSection(CharPosition chapterPos, boolean flag);
 

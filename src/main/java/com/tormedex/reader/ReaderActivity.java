@@ -107,9 +107,9 @@ public class ReaderActivity extends AbsSkinActivity implements ReaderListener {
         if (id == R.id.reader_tts) {
             PageContent page = reader.documentManager.getPageContent();
             if (reader.getCurrentTtsSection() != null) {
-                reader.clearSelection();
+                reader.stopTts();
             } else if (page != null && !page.chars.isEmpty()
-                    && reader.getLineIndex(page.chars.get(0)) == TtsController.STATE_PREPARED) {
+                    && reader.prepareTts(page.chars.get(0)) == TtsController.STATE_PREPARED) {
                 reader.setAnimStyle(6);
                 reader.startTts();
             }

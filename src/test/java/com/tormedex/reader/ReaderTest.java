@@ -289,7 +289,7 @@ public class ReaderTest extends ServerTest {
         click(com.ishugui.R.id.reader_tts);
         assertTrue(reader.isTtsPlaying());
         assertEquals(6, reader.animView.getPageAnim().type);
-        assertFalse(reader.isPageTurning());
+        assertFalse(reader.isLongPressAllowed());
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ShadowTextToSpeech tts = shadowOf(engine);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);

@@ -166,9 +166,9 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void clearSelection() {
+    public void stopTts() {
         ttsController.reset();
-        setPageTurnMode(0);
+        onTtsProgress(0);
         setAnimStyle(EyeCareManager.getInstance(getContext()).getAnimStyle());
     }
 
@@ -186,7 +186,7 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
 
     // 根据动画类型截断长按事件
     @Override
-    public boolean isPageTurning() {
+    public boolean isLongPressAllowed() {
         if (!longPressEnabled) return false;
         PageAnim pageAnim = animView.getPageAnim();
         return pageAnim instanceof CoverAnim ||
@@ -205,7 +205,7 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isTtsMode() {
         PageAnim pageAnim = animView.getPageAnim();
         return pageAnim != null && pageAnim.type == 6;
     }
@@ -231,12 +231,12 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean isSelectionActive() {
         return selectionHelper.isSelectionActive();
     }
 
     @Override
-    public int getLineIndex(LinePosition linePosition) {
+    public int prepareTts(LinePosition linePosition) {
         if (ttsController.getState() == 3) {
             ttsController.reset();
         }
@@ -408,9 +408,9 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void onSwipe(MotionEvent event, int dx, int dy) {
-        if (!selectionHelper.onTouchEnd(event, dx, dy)) {
-            animView.dispatchMove(event, dx, dy);
+    public void onSwipe(MotionEvent event, int x, int y) {
+        if (!selectionHelper.onSwipe(event, x, y)) {
+            animView.dispatchMove(event, x, y);
         }
     }
 
@@ -618,7 +618,7 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
 
     @Override
     public void setTtsSection(TtsSection ttsSection) {
-        if (!isLoading()) {
+        if (!isTtsMode()) {
             setAnimStyle(6);
         }
         ttsController.stop();
@@ -626,7 +626,7 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void setPageTurnMode(int progress) {
+    public void onTtsProgress(int progress) {
         TtsSection currentTtsSection = getCurrentTtsSection();
         animView.postInvalidate();
         if (currentTtsSection == null) return;

@@ -53,7 +53,7 @@ public class DzSimpleReaderView extends View {
     public int viewWidth;
     public int viewHeight;
     public RenderScript renderScript;
-    public boolean bitmapDirty;
+    public boolean backgroundRendered;
     public Bitmap bgBitmap;
     public boolean blurEnable = true;
 
@@ -111,7 +111,7 @@ public class DzSimpleReaderView extends View {
         this.headerText = headerText;
         this.footerText = footerText;
         this.contentText = contentText;
-        bitmapDirty = false;
+        backgroundRendered = false;
         renderBackground();
     }
 
@@ -130,7 +130,7 @@ public class DzSimpleReaderView extends View {
             contentRect.bottom = viewHeight - pageLayout.bottomMargin;
 
             backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bitmapDirty = false;
+            backgroundRendered = false;
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -141,19 +141,19 @@ public class DzSimpleReaderView extends View {
     }
 
     public final void renderBackground() {
-        if (bitmapDirty) return;
+        if (backgroundRendered) return;
         if (backgroundBitmap != null) {
             Canvas canvas = new Canvas(backgroundBitmap);
             drawBackground(canvas);
             drawHeaderFooter(canvas);
             drawContent(canvas);
-            float radius = 1 / 4.0F;
-            Bitmap background = BitmapUtils.scaleBitmap(backgroundBitmap, radius);
+            float scale = 1 / 4.0F;
+            Bitmap background = BitmapUtils.scaleBitmap(backgroundBitmap, scale);
             if (blurEnable) {
                 blurBitmap(background, 15);
             }
             setBackground(new BitmapDrawable(getResources(), background));
-            bitmapDirty = true;
+            backgroundRendered = true;
         }
         postInvalidate();
     }
@@ -297,7 +297,7 @@ public class DzSimpleReaderView extends View {
 
     public void setBlurEnable(boolean blurEnable) {
         this.blurEnable = blurEnable;
-        bitmapDirty = false;
+        backgroundRendered = false;
         renderBackground();
     }
 
