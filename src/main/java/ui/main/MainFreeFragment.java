@@ -28,7 +28,7 @@ public class MainFreeFragment extends BaseFragment {
     public DzCacheLayout cacheLayout;
     public DianZhongCommonTitle titleBar;
     public ReadingCache readingCache;
-    public String cacheKey;
+    public String pageUrl;
     public boolean needsReload;
     public long lastClickTime = 0;
 
@@ -49,8 +49,8 @@ public class MainFreeFragment extends BaseFragment {
         WebManager manager = new WebManager(mActivity, cacheLayout.getWebView(), "from_main_store");
         manager.initJsBridge();
         readingCache = new ReadingCache(getActivity());
-        cacheKey = readingCache.getUrl("MainFreeFragment");
-        cacheLayout.loadUrl(cacheKey);
+        pageUrl = readingCache.getUrl("MainFreeFragment");
+        cacheLayout.loadUrl(pageUrl);
         // When offline, the page is marked so that onResume loads it again once a connection
         // exists.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -137,18 +137,13 @@ public class MainFreeFragment extends BaseFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-    }
-
-    @Override
     public void onResume() {
         ALog.log("MainFreeFragment onResume");
         // The cache URL is read again and loaded once, and the flag is cleared so later resumes
         // skip this step.
         if (needsReload && NetworkUtils.isConnected(getActivity())) {
-            cacheKey = readingCache.getUrl("MainFreeFragment");
-            cacheLayout.loadUrl(cacheKey);
+            pageUrl = readingCache.getUrl("MainFreeFragment");
+            cacheLayout.loadUrl(pageUrl);
             needsReload = false;
         }
         super.onResume();
