@@ -97,10 +97,10 @@ public class CommonStorePageActivity extends AbsSkinActivity  implements StorePa
     @Override
     public void initView() {
         super.initView();
-        mTitle = (DianZhongCommonTitle) findViewById(R.id.commontitle);
-        mLinearLayoutLoading = (LinearLayout) findViewById(R.id.linearlayout_loading);
-        mViewNoNet = (DianzhongDefaultView) findViewById(R.id.defaultview_nonet);
-        mContent = (FrameLayout) findViewById(R.id.fragment_content);
+        mTitle = findViewById(R.id.commontitle);
+        mLinearLayoutLoading = findViewById(R.id.linearlayout_loading);
+        mViewNoNet = findViewById(R.id.defaultview_nonet);
+        mContent = findViewById(R.id.fragment_content);
     }
 
 
