@@ -194,7 +194,7 @@ public interface ReaderHost {
      */
     int getViewWidth();
 
-    List<CharPosition> getCharsBetween(CharPosition e, int startIndex, int endIndex);
+    List<CharPosition> getCharsBetween(CharPosition from, int x, int y);
 
     /** 是否有选中文字 */
     boolean isSelectionActive();
@@ -202,7 +202,7 @@ public interface ReaderHost {
     /** 当前翻页样式下是否响应长按 */
     boolean isLongPressAllowed();
 
-    TtsSection findSection(CharPosition chapterPos, boolean flag);
+    TtsSection findSection(CharPosition chapterPos, boolean fromChar);
 
     List<CharPosition> getCharsFrom(CharPosition from);
 

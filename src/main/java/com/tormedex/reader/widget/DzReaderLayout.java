@@ -127,18 +127,18 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void onTouchDown(MotionEvent event, int startX, int startY) {
-        selectionHelper.onDown(event, startX, startY);
+    public void onTouchDown(MotionEvent event, int x, int y) {
+        selectionHelper.onDown(event, x, y);
     }
 
     @Override
-    public void onTouchMove(MotionEvent event, int startX, int startY) {
-        selectionHelper.onMove(event, startX, startY);
+    public void onTouchMove(MotionEvent event, int x, int y) {
+        selectionHelper.onMove(event, x, y);
     }
 
     @Override
-    public TtsSection findSection(CharPosition point, boolean normalScale) {
-        return documentManager.findSection(point, normalScale);
+    public TtsSection findSection(CharPosition point, boolean fromChar) {
+        return documentManager.findSection(point, fromChar);
     }
 
     // 更新显示
@@ -159,9 +159,9 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void onGestureBegin(MotionEvent event, int startX, int startY) {
-        if (!selectionHelper.onSelectStart(event, startX, startY)) {
-            animView.dispatchDown(event, startX, startY);
+    public void onGestureBegin(MotionEvent event, int x, int y) {
+        if (!selectionHelper.onSelectStart(event, x, y)) {
+            animView.dispatchDown(event, x, y);
         }
     }
 
@@ -173,15 +173,15 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void onGestureEnd(MotionEvent event, int startX, int startY) {
-        if (!selectionHelper.onSelectEnd(event, startX, startY)) {
-            animView.dispatchUp(event, startX, startY);
+    public void onGestureEnd(MotionEvent event, int x, int y) {
+        if (!selectionHelper.onSelectEnd(event, x, y)) {
+            animView.dispatchUp(event, x, y);
         }
     }
 
     @Override
-    public TtsSection getSectionByIndexOf(int length) {
-        return documentManager.getSectionByIndexOf(length);
+    public TtsSection getSectionByIndexOf(int index) {
+        return documentManager.getSectionByIndexOf(index);
     }
 
     // 根据动画类型截断长按事件
@@ -226,8 +226,8 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public void onDrag(MotionEvent event, int lastX, int lastY) {
-        selectionHelper.onDrag(event, lastX, lastY);
+    public void onDrag(MotionEvent event, int x, int y) {
+        selectionHelper.onDrag(event, x, y);
     }
 
     @Override
@@ -351,15 +351,15 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
 
     // 创建选中范围
     @Override
-    public DzSelection createSelectionRange(CharPosition position, CharPosition charPosition) {
-        return documentManager.createSelectionRange(position, charPosition);
+    public DzSelection createSelectionRange(CharPosition start, CharPosition end) {
+        return documentManager.createSelectionRange(start, end);
     }
 
     // 长按事件
     @Override
-    public void onLongPress(MotionEvent event, int startX, int startY) {
-        if (!selectionHelper.onLongPress(event, startX, startY)) {
-            animView.dispatchLongPress(event, startX, startY);
+    public void onLongPress(MotionEvent event, int x, int y) {
+        if (!selectionHelper.onLongPress(event, x, y)) {
+            animView.dispatchLongPress(event, x, y);
         }
     }
 
@@ -502,8 +502,8 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public boolean switchPageMode(boolean show) {
-        return documentManager.switchPageMode(show);
+    public boolean switchPageMode(boolean paged) {
+        return documentManager.switchPageMode(paged);
     }
 
     @Override
@@ -512,8 +512,8 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public boolean setAnimEnabled(boolean show) {
-        return documentManager.setAnimEnabled(show);
+    public boolean setAnimEnabled(boolean enabled) {
+        return documentManager.setAnimEnabled(enabled);
     }
 
     @Override
@@ -607,8 +607,8 @@ public class DzReaderLayout extends FrameLayout implements Resolver, ReaderHost,
     }
 
     @Override
-    public List getCharsBetween(CharPosition sp, int count, int textSize) {
-        return documentManager.getCharsBetween(sp, count, textSize);
+    public List getCharsBetween(CharPosition from, int x, int y) {
+        return documentManager.getCharsBetween(from, x, y);
     }
 
     @Override
