@@ -13,8 +13,6 @@ import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import glide.RequestManager;
-
 public class Glide {
     private static Glide glide;
     private final RequestManagerFactory factory;

@@ -8,20 +8,19 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
-
-import engine.DiskCacheStrategy;
-import glide.RequestBuilder;
-import glide.RequestManager;
-import glide.TransitionOptions;
-import request.BaseRequestOptions;
-import request.RequestListener;
 
 public class AppRequestBuilder extends RequestBuilder {
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
@@ -39,8 +38,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder f1h(RequestListener requestListener) {
-        return (AppRequestBuilder) super.f1h(requestListener);
+    public AppRequestBuilder listener(RequestListener requestListener) {
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     @Override
@@ -79,8 +78,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder OO(RequestListener requestListener) {
-        return (AppRequestBuilder) super.OO(requestListener);
+    public AppRequestBuilder addListener(RequestListener requestListener) {
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     @Override

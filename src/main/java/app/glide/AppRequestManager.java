@@ -5,11 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
-
-import glide.RequestManager;
 
 import java.io.File;
 
@@ -19,8 +18,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder l1() {
-        return (AppRequestBuilder) super.l1();
+    public AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
@@ -33,8 +32,9 @@ public class AppRequestManager extends RequestManager {
         return (AppRequestBuilder) super.load(drawable);
     }
 
-    public AppRequestBuilder createRequest() {
-        return (AppRequestBuilder) super.lI();
+    @Override
+    public AppRequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
@@ -43,8 +43,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder l0() {
-        return (AppRequestBuilder) super.l0();
+    public AppRequestBuilder asFile() {
+        return (AppRequestBuilder) super.asFile();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder O0() {
-        return (AppRequestBuilder) super.O0();
+    public AppRequestBuilder downloadOnly() {
+        return (AppRequestBuilder) super.downloadOnly();
     }
 
     public AppRequestBuilder loadModel(Object obj) {

@@ -3,11 +3,10 @@ package app.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-
-import glide.RequestManager;
 
 /**
  * The generated request-manager factory: Glide builds every request manager through it, so

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Forwards every call to source. Failures from the read variants and skip are kept in
  * lastException; the other calls do not record them. Instances are reused through the shared pool.
@@ -12,7 +14,7 @@ public final class PooledInputStream extends InputStream {
     /**
      * Shared by all threads; every poll and offer locks on the queue itself.
      */
-    public static final Queue<PooledInputStream> pool = QueueUtils.createQueue(0);
+    public static final Queue<PooledInputStream> pool = Util.createQueue(0);
     public IOException lastException;
     public InputStream source;
 

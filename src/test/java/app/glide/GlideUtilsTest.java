@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import org.junit.Test;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import request.RequestListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlideUtilsTest {
@@ -45,15 +45,15 @@ public class GlideUtilsTest {
     public void buildersKeepTheirOptionsAndCopyThem() {
         AppRequestManager manager = GlideUtils.withActivity(activity);
         AppRequestBuilder builder = manager.load("http://127.0.0.1/cover/1.jpg");
-        assertSame(builder, builder.centerCrop().placeholder(1).priority(Priority.HIGH).f1h(new RequestListener() {
+        assertSame(builder, builder.centerCrop().placeholder(1).priority(Priority.HIGH).listener(new RequestListener() {
         }));
         AppRequestBuilder copy = builder.clone();
         assertEquals(builder, copy);
-        assertNotEquals(builder, copy.OO(new RequestListener() {
+        assertNotEquals(builder, copy.addListener(new RequestListener() {
         }));
         assertNotEquals(builder, manager.load("http://127.0.0.1/cover/2.jpg").centerCrop().placeholder(1)
                 .priority(Priority.HIGH));
-        assertNotEquals(manager.l1().load("a"), manager.createRequest().load("a"));
+        assertNotEquals(manager.asBitmap().load("a"), manager.asDrawable().load("a"));
     }
 
     @Test

@@ -4,8 +4,7 @@ package com.bumptech.glide.manager;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-
-import glide.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
 

@@ -1,7 +1,5 @@
 // Stand-in for Glide's RequestOptions: options on their own, to apply to requests.
 package com.bumptech.glide.request;
 
-import request.BaseRequestOptions;
-
 public class RequestOptions extends BaseRequestOptions {
 }

@@ -1,18 +1,16 @@
-// Stand-in for Glide's RequestBuilder (renamed package): a request's model, listeners and transition over its options; into() is not part of it.
-package glide;
+// Stand-in for Glide's RequestBuilder: a request's model, listeners and transition over its options; into() is not part of it.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.Glide;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public class RequestBuilder extends BaseRequestOptions {
     /** Starts with the request manager's default options. */
@@ -45,13 +43,13 @@ public class RequestBuilder extends BaseRequestOptions {
         return load((Object) drawable);
     }
 
-    /** listener(): the given listener replaces all others. */
-    public RequestBuilder f1h(RequestListener listener) {
-        return ((RequestBuilder) put("listeners", null)).OO(listener);
+    /** The given listener replaces all others. */
+    public RequestBuilder listener(RequestListener listener) {
+        return ((RequestBuilder) put("listeners", null)).addListener(listener);
     }
 
-    /** addListener(): adds a listener; null adds nothing. */
-    public RequestBuilder OO(RequestListener listener) {
+    /** Adds a listener; null adds nothing. */
+    public RequestBuilder addListener(RequestListener listener) {
         List<Object> listeners = new ArrayList<>();
         if (get("listeners") != null) {
             listeners.addAll((List<?>) get("listeners"));

@@ -1,11 +1,11 @@
 // Stand-in for Glide's Util.createQueue: a plain queue; callers lock it themselves.
-package app.stream;
+package com.bumptech.glide.util;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public final class QueueUtils {
-    private QueueUtils() {
+public final class Util {
+    private Util() {
     }
 
     public static <T> Queue<T> createQueue(int size) {

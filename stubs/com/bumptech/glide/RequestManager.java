@@ -1,19 +1,16 @@
-// Stand-in for Glide's RequestManager (renamed package): starts request builders that carry its default options.
-package glide;
+// Stand-in for Glide's RequestManager: starts request builders that carry its default options.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-
 
 public class RequestManager {
     protected final Glide glide;
@@ -30,48 +27,46 @@ public class RequestManager {
         return new RequestBuilder(glide, this, resourceClass, context);
     }
 
-    /** asBitmap(). */
-    public RequestBuilder l1() {
+    public RequestBuilder asBitmap() {
         return (RequestBuilder) as(Bitmap.class).apply(new RequestOptions().decode(Bitmap.class));
     }
 
-    /** asFile(). */
-    public RequestBuilder l0() {
+    public RequestBuilder asFile() {
         return (RequestBuilder) as(File.class).apply(new RequestOptions().skipMemoryCache(true));
     }
 
-    /** downloadOnly(): the original data, at low priority, kept out of the memory cache. */
-    public RequestBuilder O0() {
+    /** The original data, at low priority, kept out of the memory cache. */
+    public RequestBuilder downloadOnly() {
         return (RequestBuilder) as(File.class).apply(new RequestOptions().priority(Priority.LOW).skipMemoryCache(true));
     }
 
-    /** asDrawable(), which every load(...) starts from. */
-    public RequestBuilder lI() {
+    /** Every load(...) starts from this. */
+    public RequestBuilder asDrawable() {
         return as(Drawable.class);
     }
 
     public RequestBuilder load(String string) {
-        return lI().load(string);
+        return asDrawable().load(string);
     }
 
     public RequestBuilder load(Uri uri) {
-        return lI().load(uri);
+        return asDrawable().load(uri);
     }
 
     public RequestBuilder load(File file) {
-        return lI().load(file);
+        return asDrawable().load(file);
     }
 
     public RequestBuilder load(Integer resourceId) {
-        return lI().load(resourceId);
+        return asDrawable().load(resourceId);
     }
 
     public RequestBuilder load(Drawable drawable) {
-        return lI().load(drawable);
+        return asDrawable().load(drawable);
     }
 
     public RequestBuilder load(Object model) {
-        return lI().load(model);
+        return asDrawable().load(model);
     }
 
     /** Keeps a locked copy, so later changes to the given options do not reach new requests. */

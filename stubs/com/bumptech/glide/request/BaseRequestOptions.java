@@ -1,5 +1,5 @@
-// Stand-in for Glide's BaseRequestOptions (renamed package): keeps each option set on a request.
-package request;
+// Stand-in for Glide's BaseRequestOptions: keeps each option set on a request.
+package com.bumptech.glide.request;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,14 +10,13 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
-
-import engine.DiskCacheStrategy;
 
 public abstract class BaseRequestOptions implements Cloneable {
     /**
