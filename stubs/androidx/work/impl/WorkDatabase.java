@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import dao.DependencyDao;
-import dao.WorkSpecDao;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class WorkDatabase extends RoomDatabase implements WorkSpecDao, DependencyDao {
     /** Work id to its state, name (or null) and tags. */
@@ -40,18 +40,18 @@ public class WorkDatabase extends RoomDatabase implements WorkSpecDao, Dependenc
     }
 
     @Override
-    public List<String> getIdsForName(String name) {
+    public List<String> getUnfinishedWorkWithName(String name) {
         return select(row -> !((WorkInfo.State) row[0]).isFinished() && name.equals(row[1]), Integer.MAX_VALUE);
     }
 
     @Override
-    public List<String> getIdsForTag(String tag) {
+    public List<String> getUnfinishedWorkWithTag(String tag) {
         return select(row -> !((WorkInfo.State) row[0]).isFinished() && ((List<?>) row[2]).contains(tag),
                 Integer.MAX_VALUE);
     }
 
     @Override
-    public List<String> getEligibleIdsForScheduling(int limit) {
+    public List<String> getEligibleWorkForScheduling(int limit) {
         return select(row -> row[0] == WorkInfo.State.ENQUEUED, limit);
     }
 
@@ -80,7 +80,7 @@ public class WorkDatabase extends RoomDatabase implements WorkSpecDao, Dependenc
     }
 
     @Override
-    public Collection<String> getDependentIds(String id) {
+    public Collection<String> getDependentWorkIds(String id) {
         List<String> ids = new ArrayList<>();
         for (String[] dependency : dependencies) {
             if (dependency[1].equals(id)) {

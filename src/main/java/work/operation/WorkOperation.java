@@ -1,36 +1,33 @@
 package work.operation;
 
 import androidx.room.RoomDatabase;
+import androidx.work.Operation;
 import androidx.work.WorkInfo;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
-import status.OperationResult;
-
-import work.ExecutionListener;
-import work.StateHolder;
-import work.WorkContext;
-import work.WorkFinisher;
-
-import dao.DependencyDao;
-import dao.WorkSpecDao;
-
 /**
  * Cancels work in the database and records the outcome in its state.
  */
 public abstract class WorkOperation implements Runnable {
 
-    public final StateHolder state = new StateHolder();
+    public final OperationImpl operation = new OperationImpl();
 
     /**
      * Cancels every work id stored under the name in one transaction. Cleanup is scheduled only
      * when performCleanup is true, and only after the transaction has ended.
      */
-    public static WorkOperation forName(final String name, final WorkContext context, final boolean performCleanup) {
+    public static WorkOperation forName(final String name, final WorkManagerImpl context, final boolean performCleanup) {
         return new WorkOperation() {
             @Override
             public void execute() {
@@ -40,7 +37,7 @@ public abstract class WorkOperation implements Runnable {
                 workDatabase.beginTransaction();
                 try {
                     List<String> workIds =
-                            workDatabase.workSpecDao().getIdsForName(name);
+                            workDatabase.workSpecDao().getUnfinishedWorkWithName(name);
                     //noinspection ForLoopReplaceableByForEach
                     for (Iterator<String> iterator = workIds.iterator(); iterator.hasNext(); ) {
                         String id = iterator.next();
@@ -59,7 +56,7 @@ public abstract class WorkOperation implements Runnable {
         };
     }
 
-    public static WorkOperation forTag(final String tag, final WorkContext context) {
+    public static WorkOperation forTag(final String tag, final WorkManagerImpl context) {
         return new WorkOperation() {
             @Override
             public void execute() {
@@ -67,7 +64,7 @@ public abstract class WorkOperation implements Runnable {
                 workDatabase.beginTransaction();
                 try {
                     List<String> workIds =
-                            workDatabase.workSpecDao().getIdsForTag(tag);
+                            workDatabase.workSpecDao().getUnfinishedWorkWithTag(tag);
                     //noinspection ForLoopReplaceableByForEach
                     for (Iterator<String> iterator = workIds.iterator(); iterator.hasNext(); ) {
                         String id = iterator.next();
@@ -83,7 +80,7 @@ public abstract class WorkOperation implements Runnable {
         };
     }
 
-    public static WorkOperation forId(final UUID id, final WorkContext context) {
+    public static WorkOperation forId(final UUID id, final WorkManagerImpl context) {
         return new WorkOperation() {
             @Override
             public void execute() {
@@ -100,8 +97,8 @@ public abstract class WorkOperation implements Runnable {
         };
     }
 
-    public OperationResult getState() {
-        return state;
+    public Operation getOperation() {
+        return operation;
     }
 
     /**
@@ -123,29 +120,29 @@ public abstract class WorkOperation implements Runnable {
             if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
                 workSpecDao.setState(WorkInfo.State.CANCELLED, currentId);
             }
-            idsToProcess.addAll(dependencyDao.getDependentIds(currentId));
+            idsToProcess.addAll(dependencyDao.getDependentWorkIds(currentId));
         }
     }
 
-    public void finishCleanup(WorkContext context) {
-        WorkFinisher.schedule(context.getConfiguration(),
+    public void finishCleanup(WorkManagerImpl context) {
+        Schedulers.schedule(context.getConfiguration(),
                 context.getWorkDatabase(),
-                context.getListeners());
+                context.getSchedulers());
     }
 
     /**
      * Database states change first, then running work is stopped, then listeners are told, in that
      * order.
      */
-    public void cancelWorkById(WorkContext context, String id) {
+    public void cancelWorkById(WorkManagerImpl context, String id) {
         WorkDatabase workDatabase = context.getWorkDatabase();
 
         cancelWorkChain(workDatabase, id);
 
         context.getProcessor().stopWork(id);
 
-        for (ExecutionListener executionListener : context.getListeners()) {
-            executionListener.cancel(id);
+        for (Scheduler scheduler : context.getSchedulers()) {
+            scheduler.cancel(id);
         }
     }
 
@@ -157,9 +154,9 @@ public abstract class WorkOperation implements Runnable {
         // run().
         try {
             execute();
-            state.setState(OperationResult.SUCCESS);
+            operation.setState(Operation.SUCCESS);
         } catch (Throwable throwable) {
-            state.setState(new OperationResult.Failure.ThrowableFailure(throwable));
+            operation.setState(new Operation.State.FAILURE(throwable));
         }
     }
 }

@@ -10,7 +10,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.work.Configuration;
+import androidx.work.Operation;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,19 +26,14 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 
-import status.OperationResult;
-import work.ExecutionListener;
-import work.Processor;
-import work.WorkContext;
-
 public class WorkOperationTest {
     private final WorkDatabase db = new WorkDatabase();
     private final Processor processor = new Processor();
     private final List<String> events = new ArrayList<>();
     private final UUID lastId = UUID.randomUUID();
     private RuntimeException cancelFailure;
-    private final WorkContext context = new WorkContext(new Configuration(20), db, processor,
-            List.of(new ExecutionListener() {
+    private final WorkManagerImpl context = new WorkManagerImpl(new Configuration(20), db, processor,
+            List.of(new Scheduler() {
                 @Override
                 public void schedule(List<String> ids) {
                     events.add("schedule " + ids);
@@ -76,7 +75,7 @@ public class WorkOperationTest {
         WorkOperation operation = WorkOperation.forName("sync", context, true);
         operation.run();
 
-        assertSame(OperationResult.SUCCESS, operation.getState().getOutcome());
+        assertSame(Operation.SUCCESS, operation.getOperation().getState());
         assertEquals(Arrays.asList(CANCELLED, CANCELLED, SUCCEEDED, CANCELLED, ENQUEUED),
                 Arrays.asList(db.getState("a"), db.getState("b"), db.getState("c"), db.getState("d"), db.getState("e")));
         assertTrue(stopped.await(5, TimeUnit.SECONDS));
@@ -99,7 +98,7 @@ public class WorkOperationTest {
         WorkOperation operation = WorkOperation.forTag("books", context);
         operation.run();
 
-        assertSame(cancelFailure, ((OperationResult.Failure.ThrowableFailure) operation.getState().getOutcome()).throwable);
+        assertSame(cancelFailure, ((Operation.State.FAILURE) operation.getOperation().getState()).getThrowable());
         assertEquals(Arrays.asList(RUNNING, BLOCKED, ENQUEUED), Arrays.asList(db.getState("a"), db.getState("b"), db.getState("e")));
         assertEquals(List.of(), events);
     }

@@ -1,23 +1,22 @@
 // Stand-in for WorkManager's WorkManagerImpl: the database, processor and schedulers that work operations use.
-package work;
+package androidx.work.impl;
 
 import androidx.work.Configuration;
-import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 
-public class WorkContext {
+public class WorkManagerImpl {
     private final Configuration configuration;
     private final WorkDatabase workDatabase;
     private final Processor processor;
-    private final List<ExecutionListener> listeners;
+    private final List<Scheduler> schedulers;
 
-    public WorkContext(Configuration configuration, WorkDatabase workDatabase, Processor processor,
-            List<ExecutionListener> listeners) {
+    public WorkManagerImpl(Configuration configuration, WorkDatabase workDatabase, Processor processor,
+            List<Scheduler> schedulers) {
         this.configuration = configuration;
         this.workDatabase = workDatabase;
         this.processor = processor;
-        this.listeners = listeners;
+        this.schedulers = schedulers;
     }
 
     public Configuration getConfiguration() {
@@ -32,7 +31,7 @@ public class WorkContext {
         return processor;
     }
 
-    public List<ExecutionListener> getListeners() {
-        return listeners;
+    public List<Scheduler> getSchedulers() {
+        return schedulers;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Processor: runs each piece of work on its own thread until it ends or is stopped.
-package work;
+package androidx.work.impl;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

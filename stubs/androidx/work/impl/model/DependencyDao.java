@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's DependencyDao (renamed package): which work waits for which.
-package dao;
+// Stand-in for WorkManager's DependencyDao: which work waits for which.
+package androidx.work.impl.model;
 
 import java.util.Collection;
 
@@ -7,5 +7,5 @@ public interface DependencyDao {
     void insertDependency(String workSpecId, String prerequisiteId);
 
     /** Ids of the work that waits for the given work. */
-    Collection<String> getDependentIds(String id);
+    Collection<String> getDependentWorkIds(String id);
 }

@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's WorkSpecDao (renamed package, renamed methods): the work specs with their names and tags.
-package dao;
+// Stand-in for WorkManager's WorkSpecDao: the work specs with their names and tags.
+package androidx.work.impl.model;
 
 import androidx.work.WorkInfo;
 
@@ -9,13 +9,13 @@ public interface WorkSpecDao {
     void insertWorkSpec(String id, WorkInfo.State state, String name, String... tags);
 
     /** Ids of the unfinished work stored under the name. */
-    List<String> getIdsForName(String name);
+    List<String> getUnfinishedWorkWithName(String name);
 
     /** Ids of the unfinished work with the tag. */
-    List<String> getIdsForTag(String tag);
+    List<String> getUnfinishedWorkWithTag(String tag);
 
     /** Ids of enqueued work, at most limit of them, in the order it was inserted. */
-    List<String> getEligibleIdsForScheduling(int limit);
+    List<String> getEligibleWorkForScheduling(int limit);
 
     WorkInfo.State getState(String id);
 
