@@ -78,8 +78,8 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         updateMode(2);
 
         // Null entries make positionPopup return, so the popup stays hidden.
-        CharPosition[] se = host.getSelectionBounds(selection);
-        positionPopup(se[0], se[1]);
+        CharPosition[] bounds = host.getSelectionBounds(selection);
+        positionPopup(bounds[0], bounds[1]);
     }
 
     public final void updateMode(int m) {
@@ -91,8 +91,8 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         }
     }
 
-    public final void positionPopup(CharPosition st, CharPosition en) {
-        if (st == null || en == null) {
+    public final void positionPopup(CharPosition start, CharPosition end) {
+        if (start == null || end == null) {
             return;
         }
         // Integer division happens before the float conversion. With view width 1081 and popup
@@ -100,19 +100,19 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         float x = (host.getViewWidth() - popupWidth) / 2;
         // Below the last char when 1.5 popup heights fit. Popup 100, bottom 500, view 700: 650 <
         // 700, so it goes below.
-        if (en.bottom + popupHeight * 1.5F < host.getViewHeight()) {
+        if (end.bottom + popupHeight * 1.5F < host.getViewHeight()) {
             contentView.setArrowDown(false);
-            showAtLocation(host.getMainView(), Gravity.NO_GRAVITY, (int) x, (int) en.bottom);
-        } else if (st.top - popupHeight * 1.5F > 0.0F) {
+            showAtLocation(host.getMainView(), Gravity.NO_GRAVITY, (int) x, (int) end.bottom);
+        } else if (start.top - popupHeight * 1.5F > 0.0F) {
             contentView.setArrowDown(true);
-            showAtLocation(host.getMainView(), Gravity.NO_GRAVITY, (int) x, (int) (st.top - popupHeight));
+            showAtLocation(host.getMainView(), Gravity.NO_GRAVITY, (int) x, (int) (start.top - popupHeight));
         } else {
             contentView.setArrowDown(false);
             showAtLocation(host.getMainView(), Gravity.NO_GRAVITY, (int) x, host.getViewHeight() / 2);
         }
     }
 
-    public void showForChars(CharPosition st, CharPosition en) {
+    public void showForChars(CharPosition start, CharPosition end) {
         if (isShowing()) {
             dismiss();
         }
@@ -130,7 +130,7 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
         // Mode 1 handles freshly selected chars, and the line button offers to underline them.
         updateMode(1);
 
-        positionPopup(st, en);
+        positionPopup(start, end);
     }
 
     @Override
@@ -144,15 +144,15 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
             if (sel.size() == 0) {
                 return;
             }
-            CharPosition f = sel.get(0);
-            CharPosition l = sel.get(sel.size() - 1);
+            CharPosition first = sel.get(0);
+            CharPosition last = sel.get(sel.size() - 1);
             StringBuilder sb = new StringBuilder();
             for (CharPosition c : sel) {
                 c.appendTo(sb);
             }
             // The note is always empty here; the range runs from the first char's offset to the
             // last char's offset.
-            notifyPopClick(id, host.getDocument(), sb.toString(), "", f.offset, l.offset);
+            notifyPopClick(id, host.getDocument(), sb.toString(), "", first.offset, last.offset);
 
             host.clearSelectedChars();
         } else {
@@ -181,17 +181,17 @@ public class SelectionPopup extends PopupWindow implements View.OnClickListener 
      * Action codes: line gives 1 in mode 1 and 5 otherwise, share 2, copy 3, note 4. Other ids and
      * a null listener report nothing.
      */
-    public final void notifyPopClick(int id, AkDocInfo docInfo, String selection, String opinion, long startChapter, long endChatper) {
-        ReaderListener l = host.getReaderListener();
-        if (l != null) {
+    public final void notifyPopClick(int id, AkDocInfo docInfo, String selection, String note, long start, long end) {
+        ReaderListener listener = host.getReaderListener();
+        if (listener != null) {
             if (id == R.id.textView_line) {
-                l.onPopClick(docInfo, selection, opinion, startChapter, endChatper, mode == 1 ? 1 : 5);
+                listener.onPopClick(docInfo, selection, note, start, end, mode == 1 ? 1 : 5);
             } else if (id == R.id.textView_share) {
-                l.onPopClick(docInfo, selection, opinion, startChapter, endChatper, 2);
+                listener.onPopClick(docInfo, selection, note, start, end, 2);
             } else if (id == R.id.textView_copy) {
-                l.onPopClick(docInfo, selection, opinion, startChapter, endChatper, 3);
+                listener.onPopClick(docInfo, selection, note, start, end, 3);
             } else if (id == R.id.textView_note) {
-                l.onPopClick(docInfo, selection, opinion, startChapter, endChatper, 4);
+                listener.onPopClick(docInfo, selection, note, start, end, 4);
             }
         }
     }
