@@ -143,24 +143,24 @@ public class RechargeController {
                 if (callback != null) {
                     String more_desc = "";
                     if (o != null && o instanceof OrderNotifyBeanInfo) {
-                        final OrderNotifyBeanInfo paySucessInfo = (OrderNotifyBeanInfo) o;
+                        final OrderNotifyBeanInfo paySuccessInfo = (OrderNotifyBeanInfo) o;
                         // Voucher keys are written only if a unit is present and the count is
                         // positive.
-                        if (!TextUtils.isEmpty(paySucessInfo.vUnit) && paySucessInfo.vouchers > 0) {
-                            data.params.put("v_unit", paySucessInfo.vUnit);
-                            data.params.put("voucher", paySucessInfo.vouchers + "");
+                        if (!TextUtils.isEmpty(paySuccessInfo.vUnit) && paySuccessInfo.vouchers > 0) {
+                            data.params.put("v_unit", paySuccessInfo.vUnit);
+                            data.params.put("voucher", paySuccessInfo.vouchers + "");
                         }
-                        if (!TextUtils.isEmpty(paySucessInfo.productId)) {
-                            data.params.put("productId", paySucessInfo.productId);
+                        if (!TextUtils.isEmpty(paySuccessInfo.productId)) {
+                            data.params.put("productId", paySuccessInfo.productId);
                         }
-                        if (paySucessInfo.thisSum > 0) {
-                            data.params.put("recharge_this_time_sum", paySucessInfo.thisSum + "");
+                        if (paySuccessInfo.thisSum > 0) {
+                            data.params.put("recharge_this_time_sum", paySuccessInfo.thisSum + "");
                         }
-                        if (!TextUtils.isEmpty(paySucessInfo.rUnit) && paySucessInfo.remain > 0) {
-                            data.params.put("price_unit", paySucessInfo.rUnit);
-                            data.params.put("remain_sum", paySucessInfo.remain + "");
-                            if (paySucessInfo.thisVouchers > 0) {
-                                data.params.put("recharge_this_time_vouchers_sum", paySucessInfo.thisVouchers + "");
+                        if (!TextUtils.isEmpty(paySuccessInfo.rUnit) && paySuccessInfo.remain > 0) {
+                            data.params.put("price_unit", paySuccessInfo.rUnit);
+                            data.params.put("remain_sum", paySuccessInfo.remain + "");
+                            if (paySuccessInfo.thisVouchers > 0) {
+                                data.params.put("recharge_this_time_vouchers_sum", paySuccessInfo.thisVouchers + "");
                             } else {
                                 // An empty string is written so the key exists whenever the remain
                                 // block runs.
@@ -169,38 +169,38 @@ public class RechargeController {
 
                             // The envelope JSON is written only if all six fields are non-empty.
                             // shareTips is not checked and may be null.
-                            if (!TextUtils.isEmpty(paySucessInfo.accounTips)
-                                    && !TextUtils.isEmpty(paySucessInfo.cashAccount)
-                                    && !TextUtils.isEmpty(paySucessInfo.marketTips)
-                                    && !TextUtils.isEmpty(paySucessInfo.shareUrl)
-                                    && !TextUtils.isEmpty(paySucessInfo.shareTitle)
-                                    && !TextUtils.isEmpty(paySucessInfo.shareDes)) {
-                                HashMap paySucessMaps = new HashMap<>();
-                                paySucessMaps.put("accounTips", paySucessInfo.accounTips);
-                                paySucessMaps.put("cashAccount", paySucessInfo.cashAccount);
-                                paySucessMaps.put("marketTips", paySucessInfo.marketTips);
+                            if (!TextUtils.isEmpty(paySuccessInfo.accounTips)
+                                    && !TextUtils.isEmpty(paySuccessInfo.cashAccount)
+                                    && !TextUtils.isEmpty(paySuccessInfo.marketTips)
+                                    && !TextUtils.isEmpty(paySuccessInfo.shareUrl)
+                                    && !TextUtils.isEmpty(paySuccessInfo.shareTitle)
+                                    && !TextUtils.isEmpty(paySuccessInfo.shareDes)) {
+                                HashMap paySuccessMaps = new HashMap<>();
+                                paySuccessMaps.put("accounTips", paySuccessInfo.accounTips);
+                                paySuccessMaps.put("cashAccount", paySuccessInfo.cashAccount);
+                                paySuccessMaps.put("marketTips", paySuccessInfo.marketTips);
 
-                                paySucessMaps.put("shareUrl", paySucessInfo.shareUrl);
-                                paySucessMaps.put("shareTitle", paySucessInfo.shareTitle);
-                                paySucessMaps.put("shareDes", paySucessInfo.shareDes);
-                                paySucessMaps.put("shareTips", paySucessInfo.shareTips);
+                                paySuccessMaps.put("shareUrl", paySuccessInfo.shareUrl);
+                                paySuccessMaps.put("shareTitle", paySuccessInfo.shareTitle);
+                                paySuccessMaps.put("shareDes", paySuccessInfo.shareDes);
+                                paySuccessMaps.put("shareTips", paySuccessInfo.shareTips);
 
-                                String give_red_envelopes_json = JsonUtils.toJson(paySucessMaps);
+                                String give_red_envelopes_json = JsonUtils.toJson(paySuccessMaps);
                                 data.params.put("give_red_envelopes_json", give_red_envelopes_json);
-                                data.params.put("order_notify_maps", paySucessInfo.mapsString);
+                                data.params.put("order_notify_maps", paySuccessInfo.mapsString);
                             }
                         }
-                        data.params.put("ORDER_PAYWAY_TYPE", paySucessInfo.payWayType);
-                        if (!TextUtils.isEmpty(paySucessInfo.secondShowUrl)) {
-                            data.params.put("second_recharge_show_url", paySucessInfo.secondShowUrl);
+                        data.params.put("ORDER_PAYWAY_TYPE", paySuccessInfo.payWayType);
+                        if (!TextUtils.isEmpty(paySuccessInfo.secondShowUrl)) {
+                            data.params.put("second_recharge_show_url", paySuccessInfo.secondShowUrl);
                         }
 
-                        more_desc = paySucessInfo.errorDesc;
-                        EmailConf emailConf = paySucessInfo.emailConf;
+                        more_desc = paySuccessInfo.errorDesc;
+                        EmailConf emailConf = paySuccessInfo.emailConf;
                         if (emailConf != null && emailConf.award > 0) {
-                            data.params.put("email_award", paySucessInfo.emailConf.award + "");
-                            data.params.put("actSourceId", paySucessInfo.emailConf.actSourceId + "");
-                            data.params.put("layerId", paySucessInfo.emailConf.layerId);
+                            data.params.put("email_award", paySuccessInfo.emailConf.award + "");
+                            data.params.put("actSourceId", paySuccessInfo.emailConf.actSourceId + "");
+                            data.params.put("layerId", paySuccessInfo.emailConf.layerId);
                         } else {
                             // An empty value still sets the key, so every success with notify info
                             // carries email_award.
@@ -295,9 +295,8 @@ public class RechargeController {
                 if (callback != null) {
                     if (o != null && o instanceof OrderBase) {
                         OrderBase orderBase = (OrderBase) o;
-                        String fenzhenOrderNumInfo = orderBase.orderNum;
-                        if (!TextUtils.isEmpty(fenzhenOrderNumInfo)) {
-                            data.params.put("recharge_order_num", fenzhenOrderNumInfo);
+                        if (!TextUtils.isEmpty(orderBase.orderNum)) {
+                            data.params.put("recharge_order_num", orderBase.orderNum);
                         }
                     }
                     data.code = 309;
@@ -307,30 +306,6 @@ public class RechargeController {
             default:
                 break;
         }
-    }
-
-    /**
-     * These static accessors are called from the anonymous listeners through
-     * RechargeController.this.
-     */
-    public static AbstractPayHelper getPaymentOf(RechargeController controller) {
-        return controller.payment;
-    }
-
-    public static HashMap getParamsOf(RechargeController controller) {
-        return controller.params;
-    }
-
-    public static void reportResultOf(RechargeController controller, int code, Object o) {
-        controller.reportResult(code, o);
-    }
-
-    public static boolean handleResultOf(RechargeController controller, PublicResBean result) {
-        return controller.handleResult(result);
-    }
-
-    public static void showDialogOf(RechargeController controller, String message, DialogListener listener) {
-        controller.showDialog(message, listener);
     }
 
     /**
@@ -356,8 +331,7 @@ public class RechargeController {
             wayType = String.valueOf(1);
         }
         try {
-            int tempPayType = Integer.parseInt(wayType);
-            payWayType = tempPayType;
+            payWayType = Integer.parseInt(wayType);
         } catch (NumberFormatException e) {
             payWayType = 1;
         }
@@ -372,27 +346,27 @@ public class RechargeController {
                     payment = new GooglePayHelper((Activity) context, orderId, payWayType, new PayListener() {
                         @Override
                         public boolean onInterceptResult(PublicResBean result) {
-                            return handleResultOf(RechargeController.this, result);
+                            return handleResult(result);
                         }
 
                         @Override
                         public void onResult(int result, PublicResBean errorBean) {
                             // Written into the shared params, so later reports include it too.
-                            getParamsOf(RechargeController.this).put("recharge_status", result + "");
-                            reportResultOf(RechargeController.this, 4, errorBean);
+                            params.put("recharge_status", result + "");
+                            reportResult(4, errorBean);
                         }
 
                         @Override
                         public void onPayStart() {
                             // payment is assigned only after the constructor returns, so a call
                             // made during construction sees null and reports error 60.
-                            if (getPaymentOf(RechargeController.this) == null) {
+                            if (payment == null) {
                                 PublicResBean resBean = new PublicResBean();
                                 resBean.error(60, "BasePay is null");
-                                reportResultOf(RechargeController.this, 1, resBean);
+                                reportResult(1, resBean);
                                 return;
                             }
-                            getPaymentOf(RechargeController.this).createOrder(payParams, UserHelper.getUserInfo(), getParamsOf(RechargeController.this), callback);
+                            payment.createOrder(payParams, UserHelper.getUserInfo(), params, callback);
                         }
                     });
                 } catch (Exception e) {
@@ -408,24 +382,24 @@ public class RechargeController {
                     payment = new GooglePayHelper((Activity) context, orderId, payWayType, new PayListener() {
                         @Override
                         public boolean onInterceptResult(PublicResBean result) {
-                            return handleResultOf(RechargeController.this, result);
+                            return handleResult(result);
                         }
 
                         @Override
                         public void onResult(int result, PublicResBean errorBean) {
-                            getParamsOf(RechargeController.this).put("recharge_status", result + "");
-                            reportResultOf(RechargeController.this, 4, errorBean);
+                            params.put("recharge_status", result + "");
+                            reportResult(4, errorBean);
                         }
 
                         @Override
                         public void onPayStart() {
-                            if (getPaymentOf(RechargeController.this) == null) {
+                            if (payment == null) {
                                 PublicResBean resBean = new PublicResBean();
                                 resBean.error(60, "BasePay is null");
-                                reportResultOf(RechargeController.this, 1, resBean);
+                                reportResult(1, resBean);
                                 return;
                             }
-                            getPaymentOf(RechargeController.this).init(callback);
+                            payment.init(callback);
                         }
                     });
                 } catch (Exception e) {
@@ -495,7 +469,7 @@ public class RechargeController {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showDialogOf(RechargeController.this, message, listener);
+                    showDialog(message, listener);
                 }
             });
             return;
