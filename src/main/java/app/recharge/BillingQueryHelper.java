@@ -2,13 +2,12 @@ package app.recharge;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import com.tormedex.lib.utils.ALog;
-
-import billing.BillingClient;
-import billing.Purchase;
-import billing.PurchasesResult;
-import billing.QueryParams;
 
 import com.dzorder.bean.OrderBeanGooglePay;
 
@@ -78,12 +77,12 @@ public abstract class BillingQueryHelper {
      * Adds the subs purchases to inappPurchases, so that list must be mutable. A null id list
      * throws, and the catch below reports null.
      */
-    public static void querySubs(final BillingClient mPlayStoreBillingClient, final List<String> inclideListSubs, final List<Purchase> inappPurchases, final ResultCallback resultCallback) {
+    public static void querySubs(final BillingClient mPlayStoreBillingClient, final List<String> inclideListSubs, final List<ProductDetails> inappPurchases, final ResultCallback resultCallback) {
         try {
-            final List<QueryParams.ProductBuilder> subProductList = new ArrayList<>();
+            final List<QueryProductDetailsParams.Product> subProductList = new ArrayList<>();
             for (String specialSku : inclideListSubs) {
                 if (!TextUtils.isEmpty(specialSku)) {
-                    subProductList.add(QueryParams.ProductBuilder.newBuilder()
+                    subProductList.add(QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(specialSku)
                             .setProductType("subs")
                             .build()
@@ -96,13 +95,13 @@ public abstract class BillingQueryHelper {
                 convertPurchases(inappPurchases, resultCallback);
             } else {
                 // Query item purchases here
-                QueryParams queryParams =
-                        QueryParams.newBuilder()
+                QueryProductDetailsParams queryParams =
+                        QueryProductDetailsParams.newBuilder()
                                 .setProductList(subProductList)
                                 .build();
                 // Runs asynchronously. collectPurchases has its own try, because this catch cannot
                 // see failures inside the lambda.
-                mPlayStoreBillingClient.queryAsync(queryParams, (billingResult, purchasesResult) -> collectPurchases(inappPurchases, resultCallback, billingResult, purchasesResult));
+                mPlayStoreBillingClient.queryProductDetailsAsync(queryParams, (billingResult, purchasesResult) -> collectPurchases(inappPurchases, resultCallback, billingResult, purchasesResult));
             }
         } catch (Exception e){
             ALog.printStackTrace(e);
@@ -116,11 +115,11 @@ public abstract class BillingQueryHelper {
      * A non-zero response code (not OK) drops only the subs results. The inapp purchases already
      * collected are still converted.
      */
-    public static void collectPurchases(List<Purchase> inappPurchases, ResultCallback resultCallback, BillingResult billingResult, PurchasesResult purchasesResult) {
+    public static void collectPurchases(List<ProductDetails> inappPurchases, ResultCallback resultCallback, BillingResult billingResult, QueryProductDetailsResult purchasesResult) {
         try {
             // Read before the response code is checked. A null purchasesResult throws here and
             // reports null.
-            List<Purchase> subsPurchases = purchasesResult.getPurchaseList();
+            List<ProductDetails> subsPurchases = purchasesResult.getProductDetailsList();
             if (billingResult.getResponseCode() == 0) {
                 if (subsPurchases != null && subsPurchases.size() > 0) {
                     inappPurchases.addAll(subsPurchases);
@@ -140,10 +139,10 @@ public abstract class BillingQueryHelper {
      */
     public static void queryInappDetails(BillingClient mPlayStoreBillingClient, List<String> includeListSkuList, final ResultCallback resultCallback) {
         try {
-            final List<QueryParams.ProductBuilder> inappProductList = new ArrayList<>();
+            final List<QueryProductDetailsParams.Product> inappProductList = new ArrayList<>();
             for (String specialSku : includeListSkuList) {
                 if (!TextUtils.isEmpty(specialSku)) {
-                    inappProductList.add(QueryParams.ProductBuilder.newBuilder()
+                    inappProductList.add(QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(specialSku)
                             .setProductType("inapp")
                             .build()
@@ -156,14 +155,14 @@ public abstract class BillingQueryHelper {
                 }
             } else {
                 // Query item purchases here，会有回调listener方法
-                final List<Purchase> inappPurchases = new ArrayList<>();
-                QueryParams inParams =
-                        QueryParams.newBuilder()
+                final List<ProductDetails> inappPurchases = new ArrayList<>();
+                QueryProductDetailsParams inParams =
+                        QueryProductDetailsParams.newBuilder()
                                 .setProductList(inappProductList)
                                 .build();
                 // includeListSkuList is passed on as the subs id list, so every id is queried once
                 // as inapp and once as subs.
-                mPlayStoreBillingClient.queryAsync(inParams, (billingResult, purchasesResult) -> collectSubsPurchases(inappPurchases, mPlayStoreBillingClient, includeListSkuList, resultCallback, billingResult, purchasesResult));
+                mPlayStoreBillingClient.queryProductDetailsAsync(inParams, (billingResult, purchasesResult) -> collectSubsPurchases(inappPurchases, mPlayStoreBillingClient, includeListSkuList, resultCallback, billingResult, purchasesResult));
             }
             // 需要两个步骤，第二步获取完之后再回调，
         } catch (Exception e){
@@ -177,9 +176,9 @@ public abstract class BillingQueryHelper {
     /**
      * A failed inapp query does not stop the chain. The subs query still runs on an empty list.
      */
-    public static void collectSubsPurchases(List<Purchase> inappPurchases, BillingClient mPlayStoreBillingClient, List<String> includeListSubs, ResultCallback resultCallback, BillingResult billingResult, PurchasesResult purchasesResult) {
+    public static void collectSubsPurchases(List<ProductDetails> inappPurchases, BillingClient mPlayStoreBillingClient, List<String> includeListSubs, ResultCallback resultCallback, BillingResult billingResult, QueryProductDetailsResult purchasesResult) {
         try {
-            List<Purchase> inappPurchrases = purchasesResult.getPurchaseList();
+            List<ProductDetails> inappPurchrases = purchasesResult.getProductDetailsList();
             if (billingResult.getResponseCode() == 0) {
                 if (inappPurchrases != null && inappPurchrases.size() > 0) {
                     inappPurchases.addAll(inappPurchrases);
@@ -197,16 +196,16 @@ public abstract class BillingQueryHelper {
     /**
      * Callers get either a non-empty list or null, never an empty list.
      */
-    public static void convertPurchases(List<Purchase> inappPurchases, ResultCallback resultCallback) {
+    public static void convertPurchases(List<ProductDetails> inappPurchases, ResultCallback resultCallback) {
         try {
             if (inappPurchases != null && !inappPurchases.isEmpty()) {
                 List<OrderBeanGooglePay> beans = new ArrayList<>();
-                for (Purchase purchase : inappPurchases) {
+                for (ProductDetails purchase : inappPurchases) {
                     // The try is per purchase, so a purchase that throws is logged and dropped
                     // while the rest are still reported.
                     try {
                         OrderBeanGooglePay orderBean = new OrderBeanGooglePay();
-                        orderBean.orderId = purchase.getOrderId();
+                        orderBean.orderId = purchase.getProductId();
                         orderBean.payType = purchase.getProductType();
                         orderBean.token = purchase.getPurchaseToken();
                         orderBean.signature = purchase.getSignature();
@@ -214,30 +213,30 @@ public abstract class BillingQueryHelper {
                         orderBean.productType = purchase.getProductType();
 
                         if ("inapp".equals(purchase.getProductType())) {
-                            Purchase.InappDetail inappDetail = purchase.getInappDetail();
+                            ProductDetails.OneTimePurchaseOfferDetails inappDetail = purchase.getOneTimePurchaseOfferDetails();
                             if (inappDetail != null) {
-                                orderBean.price = inappDetail.getPrice();
-                                orderBean.currency = inappDetail.getCurrency();
-                                orderBean.amount = inappDetail.getAmount();
-                                orderBean.priceDesc = inappDetail.getPrice();
-                                orderBean.count = inappDetail.getCurrency();
+                                orderBean.price = inappDetail.getFormattedPrice();
+                                orderBean.currency = inappDetail.getPriceCurrencyCode();
+                                orderBean.amount = inappDetail.getPriceAmountMicros();
+                                orderBean.priceDesc = inappDetail.getFormattedPrice();
+                                orderBean.count = inappDetail.getPriceCurrencyCode();
                             }
                         } else {
                             // Only details with an empty offer id are used, and only their first
                             // pricing phase. If several match, the last one written wins.
-                            List<Purchase.SubDetail> subDetails = purchase.getSubDetails();
+                            List<ProductDetails.SubscriptionOfferDetails> subDetails = purchase.getSubscriptionOfferDetails();
                             if (subDetails != null && !subDetails.isEmpty()) {
                                 for (int i = 0; i < subDetails.size(); i++) {
-                                    Purchase.SubDetail subDetail = subDetails.get(i);
+                                    ProductDetails.SubscriptionOfferDetails subDetail = subDetails.get(i);
                                     if (TextUtils.isEmpty(subDetail.getOfferId())) {
-                                        List<Purchase.PricingPhase> pricingPhaseList = subDetail.getPricingPhases().getPricingPhaseList();
+                                        List<ProductDetails.PricingPhase> pricingPhaseList = subDetail.getPricingPhases().getPricingPhaseList();
                                         if (!pricingPhaseList.isEmpty()) {
-                                            Purchase.PricingPhase pricingPhase = pricingPhaseList.get(0);
-                                            orderBean.price = pricingPhase.getPrice();
-                                            orderBean.currency = pricingPhase.getCurrency();
-                                            orderBean.amount = pricingPhase.getAmount();
-                                            orderBean.priceDesc = pricingPhase.getPrice();
-                                            orderBean.count = pricingPhase.getCurrency();
+                                            ProductDetails.PricingPhase pricingPhase = pricingPhaseList.get(0);
+                                            orderBean.price = pricingPhase.getFormattedPrice();
+                                            orderBean.currency = pricingPhase.getPriceCurrencyCode();
+                                            orderBean.amount = pricingPhase.getPriceAmountMicros();
+                                            orderBean.priceDesc = pricingPhase.getFormattedPrice();
+                                            orderBean.count = pricingPhase.getPriceCurrencyCode();
                                         }
                                     }
                                 }

@@ -4,24 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.tormedex.lib.utils.ALog;
 import com.dzorder.bean.OrderBeanGooglePay;
 import com.dzorder.bean.OrderNotifyBeanInfo;
 import com.dzorder.bean.PublicResBean;
 import com.dzorder.constant.RechargeErrType;
 import com.dzpay.recharge.R;
-
-import billing.internal.I1_2;
-import billing.internal.IO_2;
-import billing.internal.I_2;
-import billing.internal.Il_2;
-import billing.internal.OI_2;
-import billing.internal.OO_2;
-import billing.internal.Ol_2;
-import billing.internal.dhd_2;
-import billing.internal.l0_2;
-import billing.internal.qwk_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +49,7 @@ import request.OrderRequestHelper;
 import store.OrderStore;
 
 public class GooglePayHelper extends BasePayHelper {
-    public I_2 billingClient;
+    public BillingClient billingClient;
 
     public Activity activity;
     public String orderNum;
@@ -162,7 +168,7 @@ public class GooglePayHelper extends BasePayHelper {
     /**
      * 开始支付
      */
-    public void launchBillingFlow(final IO_2 productDetails, final String oldSku, final String oldSkuPurchaseToken) {
+    public void launchBillingFlow(final ProductDetails productDetails, final String oldSku, final String oldSkuPurchaseToken) {
         if (billingClient == null) {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
@@ -172,36 +178,36 @@ public class GooglePayHelper extends BasePayHelper {
             public void run() {
                 List productDetailsParamsList = new ArrayList<>();
 
-                Ol_2.qbxsdq_2.qbxsmfdq_2 productParams = Ol_2.qbxsdq_2.qbxsdq()
-                        .O(productDetails);
-                // Non-inapp products take the first entry of O1(). If that list is null or empty,
-                // no offer is set on the params.
-                if (!"inapp".equals(productDetails.O0())) {
-                    List<IO_2.I_2> offerList = productDetails.O1();
+                BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails);
+                // Non-inapp products take the first subscription offer. If that list is null or
+                // empty, no offer is set on the params.
+                if (!"inapp".equals(productDetails.getProductType())) {
+                    List<ProductDetails.SubscriptionOfferDetails> offerList = productDetails.getSubscriptionOfferDetails();
                     if (offerList != null && !offerList.isEmpty()) {
-                        IO_2.I_2 offer = offerList.get(0);
-                        productParams.qbxsdq(offer.qbxsdq());
+                        ProductDetails.SubscriptionOfferDetails offer = offerList.get(0);
+                        productParams.setOfferToken(offer.getOfferToken());
                     }
 
                 }
-                productDetailsParamsList.add(productParams.qbxsmfdq());
+                productDetailsParamsList.add(productParams.build());
 
-                Ol_2.qbxsmfdq_2 billingFlowParamsBuilder = Ol_2.qbxsdq();
-                billingFlowParamsBuilder.qbxsdq(orderNum)
-                        .O(productDetailsParamsList);
+                BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
+                billingFlowParamsBuilder.setObfuscatedAccountId(orderNum)
+                        .setProductDetailsParamsList(productDetailsParamsList);
 
                 // Subscription update params are attached only in subscription mode and only with
                 // a non-empty old purchase token.
                 if (isSubscriptionMode() && !TextUtils.isEmpty(oldSkuPurchaseToken)) {
 
-                    Ol_2.O_2 subscriptionUpdateParams = Ol_2.O_2.qbxsmfdq()
-                            .qbxsdq(oldSkuPurchaseToken)
-                            .qbxsmfdq();
-                    billingFlowParamsBuilder.l(subscriptionUpdateParams);
+                    BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(oldSkuPurchaseToken)
+                            .build();
+                    billingFlowParamsBuilder.setSubscriptionUpdateParams(subscriptionUpdateParams);
                 }
                 // Launch the billing flow
-                Ol_2 billingFlowParams = billingFlowParamsBuilder.qbxsmfdq();
-                billingClient.I(activity, billingFlowParams);
+                BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         });
     }
@@ -215,22 +221,22 @@ public class GooglePayHelper extends BasePayHelper {
         if (purchase == null) {
             return;
         }
-        ALog.d("GooglePayHelperV3:: " + " recentGPAId =" + PayCache.recentGPAId + ";   purchase.getOrderId()::" + purchase.qbxsdq());
+        ALog.d("GooglePayHelperV3:: " + " recentGPAId =" + PayCache.recentGPAId + ";   purchase.getOrderId()::" + purchase.getOrderId());
 
         // PayCache.recentGPAId is a static field, so this check spans all helper instances. The id
         // is stored before the notify starts, so a purchase whose notify fails is not processed
         // again through this listener path. restorePurchases calls notifyPurchaseOrder directly
         // and skips this check, so it can still resend that purchase.
-        if (TextUtils.equals(purchase.qbxsdq(), PayCache.recentGPAId)) {
+        if (TextUtils.equals(purchase.getOrderId(), PayCache.recentGPAId)) {
             return;
         }
-        PayCache.recentGPAId = purchase.qbxsdq();//保证相同订单不再重复调用
-        String orderId = purchase.O();
-        String signature = purchase.O1();
-        finally_.qbxsmfdq_2 accountIdentifiers = purchase.qbxsmfdq();
+        PayCache.recentGPAId = purchase.getOrderId();//保证相同订单不再重复调用
+        String orderId = purchase.getOriginalJson();
+        String signature = purchase.getSignature();
+        AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
         String obfuscatedAccountId = "";
         if (accountIdentifiers != null) {
-            obfuscatedAccountId = accountIdentifiers.qbxsmfdq();
+            obfuscatedAccountId = accountIdentifiers.getObfuscatedAccountId();
         }
         //以GP返回的obfuscatedAccountId覆盖
         if (!TextUtils.isEmpty(obfuscatedAccountId)) {
@@ -239,7 +245,7 @@ public class GooglePayHelper extends BasePayHelper {
         if (TextUtils.isEmpty(orderId)) {
             payCallback.onResult(new PublicResBean().error(33, "谷歌訂單返回失敗，請重試"));
         } else {
-            ALog.d("GooglePayHelperV3:: " + " handlePurchase " + purchase.O() + "   Signature::" + purchase.O1());
+            ALog.d("GooglePayHelperV3:: " + " handlePurchase " + purchase.getOriginalJson() + "   Signature::" + purchase.getSignature());
             notifyPurchaseOrder(orderId, signature, purchase);
         }
     }
@@ -321,7 +327,7 @@ public class GooglePayHelper extends BasePayHelper {
                         // pubStatus "0" consumes with operate 3, which only logs. The purchase id
                         // is then saved so the restore and query paths treat it as done.
                         if (TextUtils.equals(value.pubStatus, "0")) {
-                            ALog.d("GooglePayHelperV3:: " + " Signature verification Success for sku " + purchase.OO());
+                            ALog.d("GooglePayHelperV3:: " + " Signature verification Success for sku " + purchase.getProductId());
                             // payWayType 5 is not subscription mode, yet it also goes through
                             // consumeVip/consumePurchase instead of consumeAsync.
                             if (isSubscriptionMode()) {
@@ -332,7 +338,7 @@ public class GooglePayHelper extends BasePayHelper {
                                 consumeInapp(purchase, null, 3);
                             }
 
-                            OrderStore.getInstance(activity).save(purchase.qbxsdq());//订单存储
+                            OrderStore.getInstance(activity).save(purchase.getOrderId());//订单存储
                             payCallback.onStatus(5, value);
                         } else {
 
@@ -352,7 +358,7 @@ public class GooglePayHelper extends BasePayHelper {
                             }
 
                             value.errorDesc = activity.getString(R.string.str_check_order_fail);
-                            ALog.d("GooglePayHelperV3:: " + " Purchase signature verification FAILED for sku " + purchase.OO());
+                            ALog.d("GooglePayHelperV3:: " + " Purchase signature verification FAILED for sku " + purchase.getProductId());
                             payCallback.onStatus(6, value);
                         }
 
@@ -367,20 +373,20 @@ public class GooglePayHelper extends BasePayHelper {
     }
 
     /**
-     * This call is sent immediately and does not wait for the connection. When I() is not 1,
+     * This call is sent immediately and does not wait for the connection. When the purchase state is not 1,
      * nothing is sent and the listener never fires, so consumeVip reports nothing.
      */
-    public void consumePurchase(Purchase purchase, billing.internal.O_2 billingResultListener) {
+    public void consumePurchase(Purchase purchase, AcknowledgePurchaseResponseListener billingResultListener) {
         if (billingClient == null) {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
         }
-        if (purchase.I() == 1) {
-            finally_.qbxsdq_2 consumeParams = finally_.qbxsdq_2.qbxsdq()
-                    .qbxsdq(purchase.O0())
-                    .qbxsmfdq();
+        if (purchase.getPurchaseState() == 1) {
+            AcknowledgePurchaseParams consumeParams = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
 
-            billingClient.qbxsmfdq(consumeParams, billingResultListener);
+            billingClient.acknowledgePurchase(consumeParams, billingResultListener);
         }
     }
 
@@ -388,7 +394,7 @@ public class GooglePayHelper extends BasePayHelper {
     /**
      * 消耗商品
      */
-    public void consumeAsync(final Purchase purchase, final l0_2 billingResultListener) {
+    public void consumeAsync(final Purchase purchase, final ConsumeResponseListener billingResultListener) {
         if (billingClient == null) {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
@@ -396,14 +402,14 @@ public class GooglePayHelper extends BasePayHelper {
         runWhenConnected(new Runnable() {
             @Override
             public void run() {
-                if (purchase.I() == 1) {
-                    OI_2 consumeParams = OI_2.qbxsdq()
-                            .qbxsdq(purchase.O0())
-                            .qbxsmfdq();
+                if (purchase.getPurchaseState() == 1) {
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
 
-                    billingClient.qbxsdq(consumeParams, billingResultListener);
+                    billingClient.consumeAsync(consumeParams, billingResultListener);
                 } else {
-                    // A purchase with I() other than 1 cannot be consumed and is reported as error
+                    // A purchase in a state other than 1 cannot be consumed and is reported as error
                     // 47.
                     payCallback.onResult(new PublicResBean().error(47, activity.getString(R.string.str_order_fail)));
                 }
@@ -431,7 +437,7 @@ public class GooglePayHelper extends BasePayHelper {
     /**
      * 查询商品详情
      */
-    public void querySkuDetailsAsync(final List products, final Il_2 listener) {
+    public void querySkuDetailsAsync(final List products, final ProductDetailsResponseListener listener) {
         if (billingClient == null) {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
@@ -439,11 +445,11 @@ public class GooglePayHelper extends BasePayHelper {
         runWhenConnected(new Runnable() {
             @Override
             public void run() {
-                finally_.aab_2 queryProductDetailsParams =
-                        finally_.aab_2.qbxsmfdq()
-                                .qbxsdq(products)
-                                .qbxsmfdq();
-                billingClient.O1(queryProductDetailsParams, listener);
+                QueryProductDetailsParams queryProductDetailsParams =
+                        QueryProductDetailsParams.newBuilder()
+                                .setProductList(products)
+                                .build();
+                billingClient.queryProductDetailsAsync(queryProductDetailsParams, listener);
             }
         });
 
@@ -458,10 +464,10 @@ public class GooglePayHelper extends BasePayHelper {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
         }
-        billingClient.Ol(new OO_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult) {
-                int responseCode = billingResult.O();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     connected = true;
                     // A null action comes from initBillingClient and reports readiness instead.
@@ -476,7 +482,7 @@ public class GooglePayHelper extends BasePayHelper {
             }
 
             @Override
-            public void qbxsdq() {
+            public void onBillingServiceDisconnected() {
                 connected = false;
                 ALog.d("GooglePayHelperV3:: " + " Billing service disconnected, auto-reconnect enabled");
             }
@@ -492,16 +498,16 @@ public class GooglePayHelper extends BasePayHelper {
             @Override
             public void run() {
                 List<PurchaseRecord> list = new ArrayList<>();
-                dhd_2 params = dhd_2.qbxsdq()
-                        .qbxsdq("inapp")
-                        .qbxsmfdq();
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                        .setProductType("inapp")
+                        .build();
 
-                billingClient.OO(params, new finally_.II_2() {
+                billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
                     @Override
-                    public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, List purchaseList) {
+                    public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
                         // A non-zero result for inapp is not an error here. The list simply lacks
                         // inapp entries and the subs query still runs.
-                        if (billingResult.O() == 0 && purchaseList.size() > 0) {
+                        if (billingResult.getResponseCode() == 0 && purchaseList.size() > 0) {
                             for (Purchase purchase : (List<Purchase>) purchaseList) {
                                 // The second argument tags the record's type: 0 for inapp here, 1
                                 // for subs below.
@@ -516,16 +522,16 @@ public class GooglePayHelper extends BasePayHelper {
     }
 
     public final void collectSubsPurchases(final List<PurchaseRecord> list) {
-        dhd_2 params = dhd_2.qbxsdq()
-                .qbxsdq("subs")
-                .qbxsmfdq();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                .setProductType("subs")
+                .build();
 
         // This call relies on the connection opened by collectInappPurchases and does not go
         // through runWhenConnected.
-        billingClient.OO(params, new finally_.II_2() {
+        billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, List purchaseList) {
-                if (billingResult.O() == 0 && purchaseList.size() > 0) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
+                if (billingResult.getResponseCode() == 0 && purchaseList.size() > 0) {
                     for (Purchase purchase : (List<Purchase>) purchaseList) {
                         list.add(new PurchaseRecord(purchase, 1));
                     }
@@ -537,7 +543,7 @@ public class GooglePayHelper extends BasePayHelper {
 
     public final void restorePurchases(List<PurchaseRecord> records) {
 
-        // Only the first record with I() equal to 1 and Ol() false is restored, and the method
+        // Only the first record purchased (state 1) and not acknowledged is restored, and the method
         // returns after it. Inapp records are added before subs records, so an inapp purchase is
         // always picked first. Call again to restore the next one.
         if (records.size() > 0) {
@@ -545,13 +551,13 @@ public class GooglePayHelper extends BasePayHelper {
             for (int i = 0; i < records.size(); i++) {
                 PurchaseRecord it = records.get(i);
                 Purchase purchase = it.getPurchase();
-                if (purchase.I() == 1 && !purchase.Ol()) {
-                    String orderId = purchase.O();
-                    String signature = purchase.O1();
-                    finally_.qbxsmfdq_2 accountIdentifiers = purchase.qbxsmfdq();
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                    String orderId = purchase.getOriginalJson();
+                    String signature = purchase.getSignature();
+                    AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                     String obfuscatedAccountId = "";
                     if (accountIdentifiers != null) {
-                        obfuscatedAccountId = accountIdentifiers.qbxsmfdq();
+                        obfuscatedAccountId = accountIdentifiers.getObfuscatedAccountId();
                     }
                     //以GP返回的obfuscatedAccountId覆盖
                     if (!TextUtils.isEmpty(obfuscatedAccountId)) {
@@ -562,11 +568,11 @@ public class GooglePayHelper extends BasePayHelper {
                         return;
                     }
                     //先在本地从购买完成列表中查找购买记录，如果有通知消耗并提示，如果没用，通知订单平台
-                    if (OrderStore.getInstance(activity).contains(purchase.qbxsdq())) {
+                    if (OrderStore.getInstance(activity).contains(purchase.getOrderId())) {
                         consumeRestored(purchase, it.type, "服务端已确认过订单,");
                         return;
                     }
-                    ALog.d("GooglePayHelperV3:: " + " restorePay:" + purchase.O() + "   Signature::" + purchase.O1());
+                    ALog.d("GooglePayHelperV3:: " + " restorePay:" + purchase.getOriginalJson() + "   Signature::" + purchase.getSignature());
                     notifyPurchaseOrder(orderId, signature, purchase);
                     return;
                 }
@@ -593,24 +599,24 @@ public class GooglePayHelper extends BasePayHelper {
             payCallback.onResult(new PublicResBean().error(41, msg + activity.getString(R.string.str_order_fail)));
             return;
         }
-        final l0_2 listener = new l0_2() {
+        final ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, String purchaseToken) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 // Handle consume response
-                if (billingResult.O() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     ALog.d("GooglePayHelperV3:: " + "  消耗成功： " + purchaseToken);
                     payCallback.onResult(new PublicResBean().error(58, 0, msg + "消耗成功"));
                 } else {
-                    ALog.d("GooglePayHelperV3:: " + "  消耗失败： " + billingResult.O());
-                    payCallback.onResult(new PublicResBean().error(58, billingResult.O(), msg + "消耗失败"));
+                    ALog.d("GooglePayHelperV3:: " + "  消耗失败： " + billingResult.getResponseCode());
+                    payCallback.onResult(new PublicResBean().error(58, billingResult.getResponseCode(), msg + "消耗失败"));
                 }
             }
         };
         if (type == 1) {
-            consumePurchase(purchase, new billing.internal.O_2() {
+            consumePurchase(purchase, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult) {
-                    listener.qbxsmfdq(billingResult, purchase.O0());
+                public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                    listener.onConsumeResponse(billingResult, purchase.getPurchaseToken());
                 }
             });
         } else {
@@ -625,10 +631,10 @@ public class GooglePayHelper extends BasePayHelper {
      */
     public final void consumeVip(final Purchase purchase, final OrderBeanGooglePay orderBeanGooglePay, final int operate) {
 
-        consumePurchase(purchase, new billing.internal.O_2() {
+        consumePurchase(purchase, new AcknowledgePurchaseResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult) {
-                if (billingResult.O() == 0) {
+            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     ALog.d("GooglePayHelperV3:: " + " VIP订阅消耗成功！！");
                     if (operate == 1) {//主动支付消耗之后，再次购买
                         queryProductAndPay(orderBeanGooglePay, "subs");
@@ -656,10 +662,10 @@ public class GooglePayHelper extends BasePayHelper {
             payCallback.onResult(new PublicResBean().error(41, activity.getString(R.string.str_billing_client_null)));
             return;
         }
-        consumeAsync(purchase, new l0_2() {
+        consumeAsync(purchase, new ConsumeResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, String purchaseToken) {
-                if (billingResult.O() == 0) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                if (billingResult.getResponseCode() == 0) {
                     if (operate == 1) {
                         ALog.d("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken + "   继续购买流程");
                         queryProductAndPay(orderBeanGooglePay, "inapp");
@@ -669,7 +675,7 @@ public class GooglePayHelper extends BasePayHelper {
                         ALog.d("GooglePayHelperV3:: " + " 消耗成功：：" + purchaseToken);
                     }
                 } else {
-                    ALog.d("GooglePayHelperV3:: " + " 消耗失败： " + billingResult.O());
+                    ALog.d("GooglePayHelperV3:: " + " 消耗失败： " + billingResult.getResponseCode());
                     payCallback.onResult(new PublicResBean().error(34, "消耗商品失敗,請重試"));
                 }
             }
@@ -692,33 +698,33 @@ public class GooglePayHelper extends BasePayHelper {
             }
         }
         // 查询购买记录
-        dhd_2 params = dhd_2.qbxsdq()
-                .qbxsdq(productType)
-                .qbxsmfdq();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                .setProductType(productType)
+                .build();
 
         final String finalProductType = productType;
 
         // This query is issued directly, not through runWhenConnected.
-        billingClient.OO(params, new finally_.II_2() {
+        billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, List purchases) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
 
 
-                if (billingResult.O() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (purchases.size() > 0) {
                         for (int i = 0; i < purchases.size(); i++) {
                             Purchase purchase = (Purchase) purchases.get(i);
-                            ALog.d("GooglePayHelperV3:: " + "  queryPurchases:" + purchase.O() + "   Signature::" + purchase.O1());
+                            ALog.d("GooglePayHelperV3:: " + "  queryPurchases:" + purchase.getOriginalJson() + "   Signature::" + purchase.getSignature());
 
-                            // Only purchases that contain the ordered sku and have I() equal to 1
+                            // Only purchases that contain the ordered sku and have state 1
                             // block a new payment. A matching purchase already in OrderStore does
                             // not stop the loop, so payment proceeds after it.
-                            if (purchase.l().contains(orderBeanGooglePay.sku)
-                                    && purchase.I() == 1) {
+                            if (purchase.getProducts().contains(orderBeanGooglePay.sku)
+                                    && purchase.getPurchaseState() == 1) {
                                 // On this branch, operate 1 makes the consume callback continue to
                                 // queryProductAndPay. Payment starts from there, not from the
                                 // loop.
-                                if (purchase.Ol()) {//是否已消耗
+                                if (purchase.isAcknowledged()) {//是否已消耗
                                     if (isSubscriptionMode()) {
                                         consumeVip(purchase, orderBeanGooglePay, 1);
                                     } else {
@@ -731,7 +737,7 @@ public class GooglePayHelper extends BasePayHelper {
                                 // A matching purchase that is not in OrderStore stops the flow
                                 // with error 49 (subscription) or 42 (inapp). The user must
                                 // restore it before buying again.
-                                if (!OrderStore.getInstance(activity).contains(purchase.qbxsdq())) {
+                                if (!OrderStore.getInstance(activity).contains(purchase.getOrderId())) {
                                     if (isSubscriptionMode()) {
                                         payCallback.onResult(new PublicResBean().error(49, activity.getString(R.string.str_order_fail)));
                                     } else {
@@ -773,25 +779,25 @@ public class GooglePayHelper extends BasePayHelper {
         final String oldSkuPurchaseToken = orderBeanGooglePay.oldSkuPurchaseToken;
 
         List skuList = new ArrayList<>();
-        skuList.add(finally_.aab_2.qbxsdq_2.qbxsmfdq()
-                .qbxsdq(sku)
-                .O(productType)
-                .qbxsmfdq());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(sku)
+                .setProductType(productType)
+                .build());
 
         // orderNum is set before the async product query so that the billing flow launched later
         // uses this order's number.
         orderNum = orderBeanGooglePay.orderNum;
 
-        querySkuDetailsAsync(skuList, new Il_2() {
+        querySkuDetailsAsync(skuList, new ProductDetailsResponseListener() {
             @Override
-            public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, finally_.dga_2 skuDetailsResult) {
-                List<IO_2> skuDetailsList = skuDetailsResult.qbxsmfdq();
-                if (billingResult.O() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+            public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult skuDetailsResult) {
+                List<ProductDetails> skuDetailsList = skuDetailsResult.getProductDetailsList();
+                if (billingResult.getResponseCode() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
                     // Only the first product detail returned is used.
                     launchBillingFlow(skuDetailsList.get(0), oldSku, oldSkuPurchaseToken);
                 } else {
                     ALog.d("GooglePayHelperV3:: " + " 查询失败");
-                    reportError(billingResult.O(), 1, billingResult.qbxsmfdq());
+                    reportError(billingResult.getResponseCode(), 1, billingResult.getDebugMessage());
                 }
             }
         });
@@ -809,7 +815,7 @@ public class GooglePayHelper extends BasePayHelper {
      */
     public boolean isSubscriptionSupported() {
         // 检查是否支持支持订阅功能
-        int responseCode = billingClient.l("subscriptions").O();
+        int responseCode = billingClient.isFeatureSupported("subscriptions").getResponseCode();
 
         if (responseCode != 0) {
             ALog.d("GooglePayHelperV3:: " + " areSubscriptionsSupported() got an error response: " + responseCode);
@@ -834,20 +840,20 @@ public class GooglePayHelper extends BasePayHelper {
     @Override
     public void disconnect() {
         if (billingClient != null) {
-            billingClient.O();
+            billingClient.endConnection();
         }
         connected = false;
     }
 
     public final void initBillingClient(Context context) {
-        I1_2.qbxsmfdq_2 pendingPurchasesParams = I1_2.O()
-                .qbxsdq()
-                .O();
-        billingClient = I_2.O0(context)
-                .l(purchaseListener)
-                .O(pendingPurchasesParams.qbxsmfdq())
-                .qbxsdq()
-                .qbxsmfdq();
+        PendingPurchasesParams.Builder pendingPurchasesParams = PendingPurchasesParams.newBuilder()
+                .enableOneTimeProducts()
+                .enablePrepaidPlans();
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(purchaseListener)
+                .enablePendingPurchases(pendingPurchasesParams.build())
+                .enableAutoServiceReconnection()
+                .build();
         // Connecting right away means the first runWhenConnected call usually finds connected
         // already true.
         connectBilling(null);
@@ -858,31 +864,31 @@ public class GooglePayHelper extends BasePayHelper {
      * constructor body calls initBillingClient. Building the client any earlier would register a
      * null listener.
      */
-    public final qwk_2 purchaseListener = new qwk_2() {
+    public final PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
-        public void qbxsmfdq(com.android.billingclient.api.qbxsmfdq_2 billingResult, List purchases) {
-            if (billingResult.O() == 0 && purchases != null) {
+        public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+            if (billingResult.getResponseCode() == 0 && purchases != null) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
-                    // Each purchase in the batch is handled separately. Any whose I() is not 1
+                    // Each purchase in the batch is handled separately. Any whose state is not 1
                     // reports error 47 without being notified.
-                    if (purchase.I() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         handlePurchase(purchase);
                     } else {
-                        payCallback.onResult(new PublicResBean().error(47, billingResult.O(), "訂單待處理,請稍後重試"));
+                        payCallback.onResult(new PublicResBean().error(47, billingResult.getResponseCode(), "訂單待處理,請稍後重試"));
                     }
                 }
-            } else if (billingResult.O() == 1) {
-                payCallback.onResult(new PublicResBean().error(36, billingResult.O(), activity.getString(R.string.str_fail_google_cannel)));
-            } else if (billingResult.O() == 7) {
-                payCallback.onResult(new PublicResBean().error(47, billingResult.O(), activity.getString(R.string.str_google_pending)));
+            } else if (billingResult.getResponseCode() == 1) {
+                payCallback.onResult(new PublicResBean().error(36, billingResult.getResponseCode(), activity.getString(R.string.str_fail_google_cannel)));
+            } else if (billingResult.getResponseCode() == 7) {
+                payCallback.onResult(new PublicResBean().error(47, billingResult.getResponseCode(), activity.getString(R.string.str_google_pending)));
             } else {
                 // This records the order that was current when the flow failed; any response other
                 // than 0, 1 or 7 lands here.
                 if (activity != null) {
                     OrderStore.getInstance(activity).recordFailedOrder(orderNum);
                 }
-                reportError(billingResult.O(), 2, billingResult.qbxsmfdq());
-                ALog.d("GooglePayHelperV3:: " + " " + billingResult.O() + "--          --" + billingResult.qbxsmfdq() + "--          --" + billingResult.toString());
+                reportError(billingResult.getResponseCode(), 2, billingResult.getDebugMessage());
+                ALog.d("GooglePayHelperV3:: " + " " + billingResult.getResponseCode() + "--          --" + billingResult.getDebugMessage() + "--          --" + billingResult.toString());
             }
         }
     };

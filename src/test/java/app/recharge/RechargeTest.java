@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.Purchase;
 import com.dzorder.bean.OrderBeanGooglePay;
 import com.dzorder.bean.PublicResBean;
@@ -33,9 +36,6 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ServerTest;
 import app.prefs.UserPrefs;
-import billing.Purchase.PricingPhase;
-import billing.internal.BillingClientImpl;
-import billing.internal.IO_2;
 import pay.PayCache;
 import pay.PayCallback;
 import pay.ReportData;
@@ -153,24 +153,24 @@ public class RechargeTest extends ServerTest {
     @Test
     public void subscriptionIsAcknowledgedAndReplacesTheOldOne() throws Exception {
         RechargeController first = start("23", "4", "vip_month");
-        play(first).products.put("vip_month", new IO_2("vip_month", "subs", null));
+        play(first).products.put("vip_month", new ProductDetails("vip_month", "subs", null));
         Purchase month = purchase("GPA.4", "vip_month", "s1", "");
         play(first).nextPurchase = month;
         assertEquals(200, end().code);
-        settle(month::Ol);
-        assertTrue(month.Ol());
+        settle(month::isAcknowledged);
+        assertTrue(month.isAcknowledged());
         assertEquals(List.of(month), play(first).purchases.get("subs"));
 
         RechargeController second = start("23", "4", "vip_year");
         BillingClientImpl play = play(second);
-        play.products.put("vip_year", new IO_2("vip_year", "subs", null));
+        play.products.put("vip_year", new ProductDetails("vip_year", "subs", null));
         own(play, "subs", month);
         Purchase year = purchase("GPA.5", "vip_year", "s2", "");
         play.nextPurchase = year;
         assertEquals(200, end().code);
-        settle(year::Ol);
+        settle(year::isAcknowledged);
         assertEquals(List.of(year), play.purchases.get("subs"));
-        assertTrue(year.Ol());
+        assertTrue(year.isAcknowledged());
     }
 
     @Test
@@ -280,7 +280,7 @@ public class RechargeTest extends ServerTest {
         Purchase vip = purchase("GPA.13", "vip_month", "s13", "");
         own(play(start("26", "1", null)), "subs", vip);
         assertEquals("服务端已确认过订单,消耗成功", end().params.get("errdes"));
-        assertTrue(vip.Ol());
+        assertTrue(vip.isAcknowledged());
     }
 
     @Test
@@ -311,8 +311,8 @@ public class RechargeTest extends ServerTest {
     public void localPricesOfOneTimeProductsAndSubscriptions() throws Exception {
         GooglePayHelper helper = new GooglePayHelper(activity, "23", 1, reports::add);
         BillingClientImpl play = (BillingClientImpl) helper.billingClient;
-        play.products.put("coins_60", new IO_2("coins_60", "inapp", new PricingPhase("US$0.99", "USD", 990000)));
-        play.products.put("vip_month", new IO_2("vip_month", "subs", new PricingPhase("US$4.99", "USD", 4990000)));
+        play.products.put("coins_60", new ProductDetails("coins_60", "inapp", new PricingPhase("US$0.99", "USD", 990000)));
+        play.products.put("vip_month", new ProductDetails("vip_month", "subs", new PricingPhase("US$4.99", "USD", 4990000)));
         List<List<OrderBeanGooglePay>> rows = new ArrayList<>();
         helper.querySkuDetails(List.of("coins_60", "vip_month"), rows::add);
         settle(() -> !rows.isEmpty());

@@ -13,4 +13,8 @@ public class BillingResult {
     public int getResponseCode() {
         return responseCode;
     }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
 }

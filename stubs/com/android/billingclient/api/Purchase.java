@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing Library's Purchase: read from the purchase JSON and its signature, under the obfuscated getter names the code calls.
+// Stand-in for the Play Billing Library's Purchase: read from the purchase JSON and its signature.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -25,48 +25,41 @@ public class Purchase {
         acknowledged = json.optBoolean("acknowledged");
     }
 
-    /** getOrderId. */
-    public String qbxsdq() {
+    public String getOrderId() {
         return json.optString("orderId", null);
     }
 
-    /** getOriginalJson. */
-    public String O() {
+    public String getOriginalJson() {
         return originalJson;
     }
 
-    /** getSignature. */
-    public String O1() {
+    public String getSignature() {
         return signature;
     }
 
-    /** getPurchaseToken. */
-    public String O0() {
+    public String getPurchaseToken() {
         return json.optString("purchaseToken");
     }
 
-    /** getPurchaseState. */
-    public int I() {
+    public int getPurchaseState() {
         return json.optInt("purchaseState");
     }
 
-    /** isAcknowledged. */
-    public boolean Ol() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 
-    /** getProducts. */
-    public List<String> l() {
-        return Collections.singletonList(OO());
+    public List<String> getProducts() {
+        return Collections.singletonList(getProductId());
     }
 
     /** The product id. */
-    public String OO() {
+    public String getProductId() {
         return json.optString("productId");
     }
 
-    /** getAccountIdentifiers: null without an obfuscated account id. */
-    public finally_.qbxsmfdq_2 qbxsmfdq() {
-        return json.has("obfuscatedAccountId") ? new finally_.qbxsmfdq_2(json.optString("obfuscatedAccountId")) : null;
+    /** Null without an obfuscated account id. */
+    public AccountIdentifiers getAccountIdentifiers() {
+        return json.has("obfuscatedAccountId") ? new AccountIdentifiers(json.optString("obfuscatedAccountId")) : null;
     }
 }

@@ -1,7 +1,0 @@
-package billing.internal;
-
-/**
- * Declares no methods, so implementers take on no required behaviour.
- */
-public interface BillingMarker {
-}

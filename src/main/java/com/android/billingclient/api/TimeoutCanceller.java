@@ -1,0 +1,29 @@
+package com.android.billingclient.api;
+
+import java.util.concurrent.Future;
+
+public final class TimeoutCanceller implements Runnable {
+    public final Future future;
+    public final Runnable timeoutAction;
+
+    public TimeoutCanceller(Future future, Runnable timeoutAction) {
+        this.future = future;
+        this.timeoutAction = timeoutAction;
+    }
+
+    @Override
+    public final void run() {
+        Future future = this.future;
+        // A finished or already-cancelled task is left alone. Otherwise it is interrupted and the
+        // optional timeout action runs.
+        if (future.isDone() || future.isCancelled()) {
+            return;
+        }
+        Runnable timeoutAction = this.timeoutAction;
+        future.cancel(true);
+        com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingClient", "Async task is taking too long, cancel it!");
+        if (timeoutAction != null) {
+            timeoutAction.run();
+        }
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for a Play Billing Library request callback type; no member of it is used.
-package billing.internal;
-
-public interface TaskCallback {
-}
