@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's generated message base in the Play Billing Library: fields by number, written in wire format.
 package app.serial;
 
-import com.google.android.gms.internal.play_billing.f1h_2;
+import com.google.android.gms.internal.play_billing.Utf8;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
         int tagSize = varintSize(number << 3);
         if (value instanceof String) {
             if (output != null) output.writeStringField(number, (String) value);
-            int length = f1h_2.qbxsdq((String) value);
+            int length = Utf8.encodedLength((String) value);
             return tagSize + varintSize(length) + length;
         }
         if (value instanceof Boolean) {

@@ -50,7 +50,7 @@ public class BillingClientImpl extends I_2 {
     }
 
     public static void logFailure(BillingClientImpl client, zzjd reason, int operation, qbxsmfdq_2 result) {
-        com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingLogger", "Operation " + operation + " failed: " + reason + ", response " + result.responseCode);
+        com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingLogger", "Operation " + operation + " failed: " + reason + ", response " + result.responseCode);
     }
 
     /** The purchases owned of that product type. */

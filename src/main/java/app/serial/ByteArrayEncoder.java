@@ -232,7 +232,7 @@ public final class ByteArrayEncoder extends OutputEncoder {
                     // The length prefix has a known size, so encode first and fill in the prefix afterwards.
                     int start = oldPosition + minLengthSize;
                     this.position = start;
-                    int end = com.google.android.gms.internal.play_billing.f1h_2.qbxsmfdq(value, this.buffer, start, this.limit - start);
+                    int end = com.google.android.gms.internal.play_billing.Utf8.encode(value, this.buffer, start, this.limit - start);
                     this.position = oldPosition;
                     // end - oldPosition - minLengthSize is the count of encoded bytes.
                     writeUInt32NoTag((end - oldPosition) - minLengthSize);
@@ -241,11 +241,11 @@ public final class ByteArrayEncoder extends OutputEncoder {
                 }
                 // The prefix size is not known here, so the UTF-8 length is measured before
                 // anything is written.
-                int encodedLength = com.google.android.gms.internal.play_billing.f1h_2.qbxsdq(value);
+                int encodedLength = com.google.android.gms.internal.play_billing.Utf8.encodedLength(value);
                 writeUInt32NoTag(encodedLength);
                 byte[] bytes = this.buffer;
                 int position = this.position;
-                this.position = com.google.android.gms.internal.play_billing.f1h_2.qbxsmfdq(value, bytes, position, this.limit - position);
+                this.position = com.google.android.gms.internal.play_billing.Utf8.encode(value, bytes, position, this.limit - position);
             } catch (IndexOutOfBoundsException e) {
                 throw new zzfa(e);
             }

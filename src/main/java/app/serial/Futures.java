@@ -18,7 +18,7 @@ public abstract class Futures extends FuturesBase {
         if (listenableFuture.isDone()) {
             return listenableFuture;
         }
-        return com.google.android.gms.internal.play_billing.I0.sdw(listenableFuture, timeout, timeUnit, scheduledExecutorService);
+        return com.google.android.gms.internal.play_billing.TimeoutFuture.create(listenableFuture, timeout, timeUnit, scheduledExecutorService);
     }
 
     public static ListenableFuture immediateFuture(Object obj) {

@@ -38,7 +38,7 @@ public final class ProductQueryTask implements Callable {
             // TextUtils.isEmpty treats both null and "" as missing, so neither one reaches
             // queryProducts.
             if (TextUtils.isEmpty(productType)) {
-                com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingClient", "Please provide a valid product type.");
+                com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Please provide a valid product type.");
                 BillingClientImpl.logFailure(billingClient, zzjd.EMPTY_PRODUCT_TYPE, 9, com.android.billingclient.api.qbxsdq_2.I);
                 listener.onResponse(com.android.billingclient.api.qbxsdq_2.I, zzbw.zzk());
             } else {

@@ -21,7 +21,7 @@ public final class TimeoutCanceller implements Runnable {
         }
         Runnable timeoutAction = this.timeoutAction;
         future.cancel(true);
-        com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingClient", "Async task is taking too long, cancel it!");
+        com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
         if (timeoutAction != null) {
             timeoutAction.run();
         }

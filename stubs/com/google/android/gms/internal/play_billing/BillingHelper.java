@@ -3,9 +3,9 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-public final class qbxsdq_2 {
+public final class BillingHelper {
     /** Logs a warning. */
-    public static void ll(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 }

@@ -12,12 +12,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class I0 {
+public final class TimeoutFuture {
     /**
      * A future with the outcome of delegate, or, when time runs out first, a TimeoutException;
      * delegate is then cancelled.
      */
-    public static ListenableFuture sdw(ListenableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+    public static ListenableFuture create(ListenableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
         AbstractFuture result = new FutureBase() {
         };
         Future<?> timer = scheduler.schedule(() -> {
