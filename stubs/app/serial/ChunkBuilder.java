@@ -1,10 +1,10 @@
-// Stand-in for the Play Billing Library's builder of the sah_2 log message.
+// Stand-in for the Play Billing Library's builder of the CallChunk log message.
 package app.serial;
 
-import com.google.android.gms.internal.play_billing.sah_2;
+import com.google.android.gms.internal.play_billing.CallChunk;
 
 public final class ChunkBuilder extends AbstractMessageBuilder {
     public ChunkBuilder() {
-        super(new sah_2());
+        super(new CallChunk());
     }
 }

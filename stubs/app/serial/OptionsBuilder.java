@@ -1,10 +1,10 @@
-// Stand-in for the Play Billing Library's builder of the O0l_2 log message.
+// Stand-in for the Play Billing Library's builder of the CallOptions log message.
 package app.serial;
 
-import com.google.android.gms.internal.play_billing.O0l_2;
+import com.google.android.gms.internal.play_billing.CallOptions;
 
 public final class OptionsBuilder extends AbstractMessageBuilder {
     public OptionsBuilder() {
-        super(new O0l_2());
+        super(new CallOptions());
     }
 }

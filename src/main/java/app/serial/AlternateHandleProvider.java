@@ -1,10 +1,12 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.AlternateHandleLog;
+
 /**
  * Like DefaultHandleProvider, but hands a different fixed value to AbstractMessageBuilder.
  */
 public final class AlternateHandleProvider extends AbstractMessageBuilder implements HandleProvider {
    public AlternateHandleProvider(ProviderConfig config) {
-      super(com.google.android.gms.internal.play_billing.Il_2.yu0());
+      super(AlternateHandleLog.getDefaultInstance());
    }
 }

@@ -1,11 +1,14 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.DetailLog;
+import com.google.android.gms.internal.play_billing.DetailLogList;
+
 /**
  * The marker is not used; each method calls copyOnWrite first and returns this.
  */
 public final class ListBuilder extends AbstractMessageBuilder implements HandleProvider {
     public ListBuilder(ListMarker marker) {
-        super(com.google.android.gms.internal.play_billing.jjs_2.aww());
+        super(DetailLogList.getDefaultInstance());
     }
 
     /**
@@ -13,13 +16,13 @@ public final class ListBuilder extends AbstractMessageBuilder implements HandleP
      */
     public final ListBuilder addItem(TextBuilder textBuilder) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.jjs_2.skg((com.google.android.gms.internal.play_billing.jjs_2) this.instance, (com.google.android.gms.internal.play_billing.skg_2) textBuilder.build());
+        ((DetailLogList) this.instance).addItem((DetailLog) textBuilder.build());
         return this;
     }
 
     public final ListBuilder setCount(long count) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.jjs_2.iij((com.google.android.gms.internal.play_billing.jjs_2) this.instance, count);
+        ((DetailLogList) this.instance).setCount(count);
         return this;
     }
 }

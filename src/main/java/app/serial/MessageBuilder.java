@@ -1,5 +1,9 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.CallChunk;
+import com.google.android.gms.internal.play_billing.CallField;
+import com.google.android.gms.internal.play_billing.CallLog;
+import com.google.android.gms.internal.play_billing.CallOptions;
 import com.google.android.gms.internal.play_billing.zzjk;
 
 /**
@@ -7,27 +11,27 @@ import com.google.android.gms.internal.play_billing.zzjk;
  */
 public final class MessageBuilder extends AbstractMessageBuilder implements HandleProvider {
     /**
-     * The marker argument is not used; the builder starts from aww_2.skg().
+     * The marker argument is not used; the builder starts from CallLog.getDefaultInstance().
      */
     public MessageBuilder(MessageMarker marker) {
-        super(com.google.android.gms.internal.play_billing.aww_2.skg());
+        super(CallLog.getDefaultInstance());
     }
 
     public final MessageBuilder setType(zzjk type) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.aww_2.plp((com.google.android.gms.internal.play_billing.aww_2) this.instance, type);
+        ((CallLog) this.instance).setType(type);
         return this;
     }
 
-    public final MessageBuilder setField(com.google.android.gms.internal.play_billing.O01_2 field) {
+    public final MessageBuilder setField(CallField field) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.aww_2.opa((com.google.android.gms.internal.play_billing.aww_2) this.instance, field);
+        ((CallLog) this.instance).setField(field);
         return this;
     }
 
     public final MessageBuilder setNumber(int number) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.aww_2.yu0((com.google.android.gms.internal.play_billing.aww_2) this.instance, number);
+        ((CallLog) this.instance).setNumber(number);
         return this;
     }
 
@@ -36,7 +40,7 @@ public final class MessageBuilder extends AbstractMessageBuilder implements Hand
      */
     public final MessageBuilder setOptions(OptionsBuilder optionsBuilder) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.aww_2.Ops((com.google.android.gms.internal.play_billing.aww_2) this.instance, (com.google.android.gms.internal.play_billing.O0l_2) optionsBuilder.build());
+        ((CallLog) this.instance).setOptions((CallOptions) optionsBuilder.build());
         return this;
     }
 
@@ -45,7 +49,7 @@ public final class MessageBuilder extends AbstractMessageBuilder implements Hand
      */
     public final MessageBuilder setChunk(ChunkBuilder chunkBuilder) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.aww_2.O01((com.google.android.gms.internal.play_billing.aww_2) this.instance, (com.google.android.gms.internal.play_billing.sah_2) chunkBuilder.build());
+        ((CallLog) this.instance).setChunk((CallChunk) chunkBuilder.build());
         return this;
     }
 }

@@ -1,32 +1,40 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.CallLog;
+import com.google.android.gms.internal.play_billing.DetailLogList;
+import com.google.android.gms.internal.play_billing.EventField4;
+import com.google.android.gms.internal.play_billing.EventField5;
+import com.google.android.gms.internal.play_billing.EventField6;
+import com.google.android.gms.internal.play_billing.EventHashing;
+import com.google.android.gms.internal.play_billing.LogEvent;
+
 /**
  * Every setter calls copyOnWrite before changing instance and returns this, so calls can be
  * chained.
  */
 public final class ObjectMessageBuilder extends AbstractMessageBuilder implements HandleProvider {
     /**
-     * The marker argument is not used; the builder always starts from O0I_2.skg().
+     * The marker argument is not used; the builder always starts from LogEvent.getDefaultInstance().
      */
     public ObjectMessageBuilder(ObjectMessageMarker marker) {
-        super(com.google.android.gms.internal.play_billing.O0I_2.skg());
+        super(LogEvent.getDefaultInstance());
     }
 
-    public final ObjectMessageBuilder setHashing(com.google.android.gms.internal.play_billing.yu0_2 value) {
+    public final ObjectMessageBuilder setHashing(EventHashing value) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.iij((com.google.android.gms.internal.play_billing.O0I_2) this.instance, value);
+        ((LogEvent) this.instance).setHashing(value);
         return this;
     }
 
-    public final ObjectMessageBuilder setMessage(com.google.android.gms.internal.play_billing.aww_2 message) {
+    public final ObjectMessageBuilder setMessage(CallLog message) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.plp((com.google.android.gms.internal.play_billing.O0I_2) this.instance, message);
+        ((LogEvent) this.instance).setMessage(message);
         return this;
     }
 
-    public final ObjectMessageBuilder setList(com.google.android.gms.internal.play_billing.jjs_2 list) {
+    public final ObjectMessageBuilder setList(DetailLogList list) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.O01((com.google.android.gms.internal.play_billing.O0I_2) this.instance, list);
+        ((LogEvent) this.instance).setList(list);
         return this;
     }
 
@@ -34,21 +42,21 @@ public final class ObjectMessageBuilder extends AbstractMessageBuilder implement
      * The three setField overloads are picked at compile time by the argument's declared type; a
      * null literal would be ambiguous.
      */
-    public final ObjectMessageBuilder setField(com.google.android.gms.internal.play_billing.iij_2 field) {
+    public final ObjectMessageBuilder setField(EventField4 field) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.opa((com.google.android.gms.internal.play_billing.O0I_2) this.instance, field);
+        ((LogEvent) this.instance).setField(field);
         return this;
     }
 
-    public final ObjectMessageBuilder setField(com.google.android.gms.internal.play_billing.opa_2 field) {
+    public final ObjectMessageBuilder setField(EventField5 field) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.Ops((com.google.android.gms.internal.play_billing.O0I_2) this.instance, field);
+        ((LogEvent) this.instance).setField(field);
         return this;
     }
 
-    public final ObjectMessageBuilder setField(com.google.android.gms.internal.play_billing.plb_2 field) {
+    public final ObjectMessageBuilder setField(EventField6 field) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.O0I_2.yu0((com.google.android.gms.internal.play_billing.O0I_2) this.instance, field);
+        ((LogEvent) this.instance).setField(field);
         return this;
     }
 }

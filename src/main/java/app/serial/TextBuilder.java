@@ -1,5 +1,6 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.DetailLog;
 import com.google.android.gms.internal.play_billing.zzjd;
 
 /**
@@ -7,45 +8,45 @@ import com.google.android.gms.internal.play_billing.zzjd;
  */
 public final class TextBuilder extends AbstractMessageBuilder implements HandleProvider {
     /**
-     * The marker argument is not used; the builder starts from skg_2.skg().
+     * The marker argument is not used; the builder starts from DetailLog.getDefaultInstance().
      */
     public TextBuilder(TextMarker marker) {
-        super(com.google.android.gms.internal.play_billing.skg_2.skg());
+        super(DetailLog.getDefaultInstance());
     }
 
     public final TextBuilder setText(String str) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.iij((com.google.android.gms.internal.play_billing.skg_2) this.instance, str);
+        ((DetailLog) this.instance).setText(str);
         return this;
     }
 
     public final TextBuilder setLabel(String str) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.plp((com.google.android.gms.internal.play_billing.skg_2) this.instance, str);
+        ((DetailLog) this.instance).setLabel(str);
         return this;
     }
 
     public final TextBuilder setKind(zzjd kind) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.O01((com.google.android.gms.internal.play_billing.skg_2) this.instance, kind);
+        ((DetailLog) this.instance).setKind(kind);
         return this;
     }
 
     public final TextBuilder setCount(int count) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.opa((com.google.android.gms.internal.play_billing.skg_2) this.instance, count);
+        ((DetailLog) this.instance).setCount(count);
         return this;
     }
 
     public final TextBuilder setLength(int length) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.Ops((com.google.android.gms.internal.play_billing.skg_2) this.instance, length);
+        ((DetailLog) this.instance).setLength(length);
         return this;
     }
 
     public final TextBuilder setOrder(int order) {
         copyOnWrite();
-        com.google.android.gms.internal.play_billing.skg_2.yu0((com.google.android.gms.internal.play_billing.skg_2) this.instance, order);
+        ((DetailLog) this.instance).setOrder(order);
         return this;
     }
 }

@@ -1,8 +1,10 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.TransformInput;
+
 /**
  * A single-method function that maps one input to one result.
  */
 public interface Transformer {
-   Object apply(com.google.android.gms.internal.play_billing.wre_2 input);
+   Object apply(TransformInput input);
 }

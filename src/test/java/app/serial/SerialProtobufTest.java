@@ -50,23 +50,23 @@ public class SerialProtobufTest {
     @Test
     public void buildersSetFieldsOnACopyAndBuild() {
         TextBuilder text = new TextBuilder(null).setText("a").setKind(zzjd.EMPTY_PRODUCT_TYPE).setCount(9).setOrder(300);
-        skg_2 first = (skg_2) text.build();
-        skg_2 second = (skg_2) text.setText("b").setLabel("L").setLength(2).build();
+        DetailLog first = (DetailLog) text.build();
+        DetailLog second = (DetailLog) text.setText("b").setLabel("L").setLength(2).build();
         assertArrayEquals(bytes(0x0a, 1, 'a', 0x18, 1, 0x20, 9, 0x30, 0xac, 0x02), encode(first));
         assertArrayEquals(bytes(0x0a, 1, 'b', 0x12, 1, 'L', 0x18, 1, 0x20, 9, 0x28, 2, 0x30, 0xac, 0x02), encode(second));
-        assertEquals(0, skg_2.skg().serializedSize());
+        assertEquals(0, DetailLog.getDefaultInstance().serializedSize());
 
         TextBuilder item = new TextBuilder(null).setText("x");
-        jjs_2 list = (jjs_2) new ListBuilder(null).addItem(item).addItem(item).setCount(2).build();
-        aww_2 call = (aww_2) new MessageBuilder(null).setField(new O01_2()).setNumber(5)
+        DetailLogList list = (DetailLogList) new ListBuilder(null).addItem(item).addItem(item).setCount(2).build();
+        CallLog call = (CallLog) new MessageBuilder(null).setField(new CallField()).setNumber(5)
                 .setOptions(new OptionsBuilder()).setChunk(new ChunkBuilder()).build();
-        FieldWriter event = new ObjectMessageBuilder(null).setHashing(new yu0_2()).setMessage(call).setList(list).setField(new iij_2()).build();
+        FieldWriter event = new ObjectMessageBuilder(null).setHashing(new EventHashing()).setMessage(call).setList(list).setField(new EventField4()).build();
         assertArrayEquals(bytes(0x0a, 0, 0x12, 8, 0x12, 0, 0x18, 5, 0x22, 0, 0x2a, 0,
                 0x1a, 12, 0x0a, 3, 0x0a, 1, 'x', 0x0a, 3, 0x0a, 1, 'x', 0x10, 2, 0x22, 0), encode(event));
 
-        assertSame(Ohw_2.yu0(), new EmptyBuilder(null).build());
-        assertSame(Ops_2.yu0(), new DefaultHandleProvider(null).getHandle());
-        assertSame(Il_2.yu0(), new AlternateHandleProvider(null).build());
+        assertSame(EmptyLog.getDefaultInstance(), new EmptyBuilder(null).build());
+        assertSame(DefaultHandleLog.getDefaultInstance(), new DefaultHandleProvider(null).getHandle());
+        assertSame(AlternateHandleLog.getDefaultInstance(), new AlternateHandleProvider(null).build());
     }
 
     @Test

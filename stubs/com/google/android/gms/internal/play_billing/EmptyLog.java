@@ -3,10 +3,10 @@ package com.google.android.gms.internal.play_billing;
 
 import app.serial.ProtoMessage;
 
-public final class Ops_2 extends ProtoMessage {
-    private static final Ops_2 DEFAULT = new Ops_2();
+public final class EmptyLog extends ProtoMessage {
+    private static final EmptyLog DEFAULT = new EmptyLog();
 
-    public static Ops_2 yu0() {
+    public static EmptyLog getDefaultInstance() {
         return DEFAULT;
     }
 }

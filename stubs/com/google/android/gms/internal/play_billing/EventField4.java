@@ -3,5 +3,5 @@ package com.google.android.gms.internal.play_billing;
 
 import app.serial.ProtoMessage;
 
-public final class O01_2 extends ProtoMessage {
+public final class EventField4 extends ProtoMessage {
 }

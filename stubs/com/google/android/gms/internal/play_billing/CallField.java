@@ -3,5 +3,5 @@ package com.google.android.gms.internal.play_billing;
 
 import app.serial.ProtoMessage;
 
-public final class iij_2 extends ProtoMessage {
+public final class CallField extends ProtoMessage {
 }

@@ -1,0 +1,12 @@
+// Stand-in for a Play Billing Library log message without fields.
+package com.google.android.gms.internal.play_billing;
+
+import app.serial.ProtoMessage;
+
+public final class AlternateHandleLog extends ProtoMessage {
+    private static final AlternateHandleLog DEFAULT = new AlternateHandleLog();
+
+    public static AlternateHandleLog getDefaultInstance() {
+        return DEFAULT;
+    }
+}

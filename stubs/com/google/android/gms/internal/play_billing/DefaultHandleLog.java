@@ -1,0 +1,12 @@
+// Stand-in for a Play Billing Library log message without fields.
+package com.google.android.gms.internal.play_billing;
+
+import app.serial.ProtoMessage;
+
+public final class DefaultHandleLog extends ProtoMessage {
+    private static final DefaultHandleLog DEFAULT = new DefaultHandleLog();
+
+    public static DefaultHandleLog getDefaultInstance() {
+        return DEFAULT;
+    }
+}
