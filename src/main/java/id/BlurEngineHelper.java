@@ -18,7 +18,7 @@ public class BlurEngineHelper {
      */
     public static BlurEngineHelper getInstance() {
         try {
-            engine = HwBlurEngine.O();
+            engine = HwBlurEngine.getInstance();
         } catch (NoSuchMethodError unused) {
             // Engine method not available; engine stays unset and calls become no-ops.
         }
@@ -32,7 +32,7 @@ public class BlurEngineHelper {
         boolean result = false;
         if (engine != null) {
             try {
-                result = engine.l(view);
+                result = engine.isShowHwBlur(view);
             } catch (NoSuchMethodError unused) {
             }
         }
@@ -52,7 +52,7 @@ public class BlurEngineHelper {
     public void releaseBlur(View view) {
         if (engine != null) {
             try {
-                engine.I(view);
+                engine.removeBlurTargetView(view);
             } catch (NoSuchMethodError unused) {
             }
         }
@@ -61,7 +61,7 @@ public class BlurEngineHelper {
     public void setBlurEnabled(View view, boolean enabled) {
         if (engine != null) {
             try {
-                engine.O0(view, enabled);
+                engine.setTargetViewBlurEnable(view, enabled);
             } catch (NoSuchMethodError unused) {
             }
         }
@@ -70,7 +70,7 @@ public class BlurEngineHelper {
     public void drawBlur(Canvas canvas, View view) {
         if (engine != null) {
             try {
-                engine.qbxsdq(canvas, view);
+                engine.draw(canvas, view);
             } catch (NoSuchMethodError unused) {
             }
         }
@@ -79,7 +79,7 @@ public class BlurEngineHelper {
     public void setBlurType(View view, HwBlurEngine.BlurType blurType) {
         if (engine != null) {
             try {
-                engine.qbxsmfdq(view, blurType);
+                engine.addBlurTargetView(view, blurType);
             } catch (NoSuchMethodError unused) {
             }
         }

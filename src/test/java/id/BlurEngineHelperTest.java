@@ -46,7 +46,7 @@ public class BlurEngineHelperTest {
         // An engine without draw leaves the view drawn as it is.
         BlurEngineHelper.engine = new HwBlurEngine() {
             @Override
-            public void qbxsdq(Canvas canvas, View target) {
+            public void draw(Canvas canvas, View target) {
                 throw new NoSuchMethodError();
             }
         };

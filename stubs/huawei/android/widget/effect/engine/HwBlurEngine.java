@@ -1,4 +1,4 @@
-// Stand-in for the Huawei EMUI blur engine, a device framework (obfuscated method names): plain, it keeps the blur target views and tints them instead of blurring.
+// Stand-in for the Huawei EMUI blur engine, a device framework: plain, it keeps the blur target views and tints them instead of blurring.
 package huawei.android.widget.effect.engine;
 
 import android.graphics.Canvas;
@@ -16,38 +16,34 @@ public class HwBlurEngine {
         Blur, DarkBlur, LightBlur, LightBlurWithGray
     }
 
-    /** getInstance(). */
-    public static HwBlurEngine O() {
+    public static HwBlurEngine getInstance() {
         return INSTANCE;
     }
 
-    /** isShowHwBlur(view): a target view whose blur is enabled. */
-    public boolean l(View view) {
+    /** A target view whose blur is enabled. */
+    public boolean isShowHwBlur(View view) {
         return targets.containsKey(view) && enabled.getOrDefault(view, true);
     }
 
-    /** removeBlurTargetView(view). */
-    public void I(View view) {
+    public void removeBlurTargetView(View view) {
         targets.remove(view);
         enabled.remove(view);
     }
 
-    /** setTargetViewBlurEnable(view, enabled). */
-    public void O0(View view, boolean enabled) {
+    public void setTargetViewBlurEnable(View view, boolean enabled) {
         this.enabled.put(view, enabled);
     }
 
-    /** draw(canvas, view): a translucent tint of the view's blur type. */
-    public void qbxsdq(Canvas canvas, View view) {
-        if (l(view)) {
+    /** A translucent tint of the view's blur type. */
+    public void draw(Canvas canvas, View view) {
+        if (isShowHwBlur(view)) {
             BlurType type = targets.get(view);
             canvas.drawColor(type == BlurType.DarkBlur ? 0x99000000
                     : type == BlurType.LightBlurWithGray ? 0x99C0C0C0 : 0x99FFFFFF);
         }
     }
 
-    /** addBlurTargetView(view, type). */
-    public void qbxsmfdq(View view, BlurType type) {
+    public void addBlurTargetView(View view, BlurType type) {
         targets.put(view, type);
     }
 }
