@@ -1,16 +1,16 @@
 package app.flags;
 
-import app.base.ValueSupplier;
+import app.base.Supplier;
 import app.base.Suppliers;
 
-public final class FlagHolderA implements ValueSupplier {
+public final class FlagHolderA implements Supplier {
 
     public static FlagHolderA INSTANCE = new FlagHolderA();
 
-    public final ValueSupplier supplier;
+    public final Supplier supplier;
 
     public FlagHolderA() {
-        supplier = Suppliers.qbxsdq(new FlagHolderASupplier());
+        supplier = Suppliers.ofInstance(new FlagHolderASupplier());
     }
 
     public static boolean isEnabled() {

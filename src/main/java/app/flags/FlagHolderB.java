@@ -1,9 +1,9 @@
 package app.flags;
 
-import app.base.ValueSupplier;
+import app.base.Supplier;
 import app.base.Suppliers;
 
-public final class FlagHolderB implements ValueSupplier {
+public final class FlagHolderB implements Supplier {
 
     /**
      * INSTANCE is public and non-final, so reassigning it changes what every static accessor
@@ -11,10 +11,10 @@ public final class FlagHolderB implements ValueSupplier {
      */
     public static FlagHolderB INSTANCE = new FlagHolderB();
 
-    public final ValueSupplier supplier;
+    public final Supplier supplier;
 
     public FlagHolderB() {
-        supplier = Suppliers.qbxsdq(new FlagHolderBSupplier());
+        supplier = Suppliers.ofInstance(new FlagHolderBSupplier());
     }
 
     /**
@@ -55,7 +55,7 @@ public final class FlagHolderB implements ValueSupplier {
 
     @Override
     public final Object get() {
-        // The ValueSupplier interface still hands callers an Object, so static accessors must cast
+        // The Supplier interface still hands callers an Object, so static accessors must cast
         // again.
         return (FlagStateB) supplier.get();
     }

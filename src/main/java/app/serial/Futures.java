@@ -9,7 +9,7 @@ public abstract class Futures extends FuturesBase {
      * The callback runs on the given executor once the future completes, wrapped in
      * FutureCallbackRunner.
      */
-    public static void addListener(ListenableFuture listenableFuture, FutureCallback futureCallback, Executor executor) {
+    public static void addCallback(ListenableFuture listenableFuture, FutureCallback futureCallback, Executor executor) {
         listenableFuture.addListener(new FutureCallbackRunner(listenableFuture, futureCallback), executor);
     }
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class FuturesTest {
     @Test
-    public void addListenerHandsOnTheOutcome() {
+    public void addCallbackHandsOnTheOutcome() {
         List<Object> seen = new ArrayList<>();
         FutureCallback callback = new FutureCallback() {
             @Override
@@ -28,9 +28,9 @@ public class FuturesTest {
                 seen.add(failure);
             }
         };
-        Futures.addListener(Futures.immediateFuture("done"), callback, Runnable::run);
+        Futures.addCallback(Futures.immediateFuture("done"), callback, Runnable::run);
         FutureBase pending = new FutureBase() {};
-        Futures.addListener(pending, callback, Runnable::run);
+        Futures.addCallback(pending, callback, Runnable::run);
         assertEquals(List.of("done"), seen);
         IOException failure = new IOException();
         pending.setException(failure);

@@ -23,7 +23,7 @@ public final class TimeoutFuture {
         Future<?> timer = scheduler.schedule(() -> {
             if (result.setException(new TimeoutException("Timed out after " + time + " " + unit))) delegate.cancel(true);
         }, time, unit);
-        Futures.addListener(delegate, new FutureCallback() {
+        Futures.addCallback(delegate, new FutureCallback() {
             @Override
             public void onSuccess(Object value) {
                 timer.cancel(false);

@@ -1,6 +1,6 @@
 // Stand-in for Guava's Supplier as Firebase measurement bundles it.
 package app.base;
 
-public interface ValueSupplier {
+public interface Supplier {
     Object get();
 }
