@@ -1,20 +1,19 @@
-// Stand-in for the object value of Firebase measurement's script interpreter (the name misleads).
+// Stand-in for the null value of Firebase measurement's script interpreter.
 package app.flags;
 
 public final class NullValue implements Value {
     @Override
     public String value() {
-        return "[object Object]";
+        return "null";
     }
 
     @Override
     public Double toNumber() {
-        return Double.NaN;
+        return 0.0;
     }
 
-    /** Objects are only equal to themselves. */
     @Override
     public Object getIdentity() {
-        return this;
+        return value();
     }
 }

@@ -2,8 +2,8 @@
 package app.flags;
 
 public interface Value {
-    Value TRUE_VALUE = new Resolver(true);
-    Value FALSE_VALUE = new Resolver(false);
+    Value TRUE_VALUE = new BooleanValue(true);
+    Value FALSE_VALUE = new BooleanValue(false);
 
     /** The value as a script string. */
     String value();

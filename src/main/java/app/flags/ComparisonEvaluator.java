@@ -23,9 +23,9 @@ public final class ComparisonEvaluator extends EvaluatorBase {
      * numbers. Otherwise it is false, so NaN <= NaN is false.
      */
     public static boolean lessThanOrEqual(Value a, Value b) {
-        // Null operands compare as strings of their value.
-        if (a instanceof NullValue) a = new StringValue(a.value());
-        if (b instanceof NullValue) b = new StringValue(b.value());
+        // Object operands compare as strings of their value.
+        if (a instanceof ObjectValue) a = new StringValue(a.value());
+        if (b instanceof ObjectValue) b = new StringValue(b.value());
         if ((a instanceof StringValue && b instanceof StringValue) || (!Double.isNaN(a.toNumber().doubleValue()) && !Double.isNaN(b.toNumber().doubleValue()))) {
             return !lessThan(b, a);
         }
@@ -35,24 +35,24 @@ public final class ComparisonEvaluator extends EvaluatorBase {
     public static boolean equalsValues(Value a, Value b) {
         // Coerce operands towards a common type until both have the same class
         while (!a.getClass().equals(b.getClass())) {
-            // Undefined and void count as equal to each other and to themselves.
-            if ((a instanceof UndefinedValue || a instanceof VoidValue) && (b instanceof UndefinedValue || b instanceof VoidValue)) return true;
+            // Undefined and null count as equal to each other and to themselves.
+            if ((a instanceof UndefinedValue || a instanceof NullValue) && (b instanceof UndefinedValue || b instanceof NullValue)) return true;
             if (a instanceof NumberValue && b instanceof StringValue) { b = new NumberValue(b.toNumber()); continue; }
             if (a instanceof StringValue && b instanceof NumberValue) { a = new NumberValue(a.toNumber()); continue; }
-            // A Resolver meeting a different type is reduced to a number, and the loop then
+            // A boolean meeting a different type is reduced to a number, and the loop then
             // retries.
-            if (a instanceof Resolver) { a = new NumberValue(a.toNumber()); continue; }
-            if (b instanceof Resolver) { b = new NumberValue(b.toNumber()); continue; }
-            if ((a instanceof StringValue || a instanceof NumberValue) && b instanceof NullValue) { b = new StringValue(b.value()); continue; }
-            if (a instanceof NullValue && (b instanceof StringValue || b instanceof NumberValue)) { a = new StringValue(a.value()); continue; }
+            if (a instanceof BooleanValue) { a = new NumberValue(a.toNumber()); continue; }
+            if (b instanceof BooleanValue) { b = new NumberValue(b.toNumber()); continue; }
+            if ((a instanceof StringValue || a instanceof NumberValue) && b instanceof ObjectValue) { b = new StringValue(b.value()); continue; }
+            if (a instanceof ObjectValue && (b instanceof StringValue || b instanceof NumberValue)) { a = new StringValue(a.value()); continue; }
             return false;
         }
-        if (!(a instanceof UndefinedValue) && !(a instanceof VoidValue)) {
+        if (!(a instanceof UndefinedValue) && !(a instanceof NullValue)) {
             // NaN equals nothing, not even itself. Primitive == makes 0.0 equal -0.0.
             if (a instanceof NumberValue) return !Double.isNaN(a.toNumber().doubleValue()) && !Double.isNaN(b.toNumber().doubleValue()) && a.toNumber().doubleValue() == b.toNumber().doubleValue();
             if (a instanceof StringValue) return a.value().equals(b.value());
-            // Resolvers compare by identity key, not by content.
-            if (a instanceof Resolver) return a.getIdentity().equals(b.getIdentity());
+            // Booleans compare by identity key, not by content.
+            if (a instanceof BooleanValue) return a.getIdentity().equals(b.getIdentity());
             // Any other same-class values compare by reference.
             return a == b;
         }
@@ -60,8 +60,8 @@ public final class ComparisonEvaluator extends EvaluatorBase {
     }
 
     public static boolean lessThan(Value a, Value b) {
-        if (a instanceof NullValue) a = new StringValue(a.value());
-        if (b instanceof NullValue) b = new StringValue(b.value());
+        if (a instanceof ObjectValue) a = new StringValue(a.value());
+        if (b instanceof ObjectValue) b = new StringValue(b.value());
         // Two strings compare by UTF-16 code unit, so "10" < "9".
         if (a instanceof StringValue && b instanceof StringValue) return a.value().compareTo(b.value()) < 0;
         double da = a.toNumber().doubleValue();

@@ -25,12 +25,12 @@ public class ComparisonEvaluatorTest {
     public void looseEqualityConvertsBetweenTypes() {
         assertTrue(is(s("1"), "EQUALS", n(1)));
         assertTrue(is(Value.TRUE_VALUE, "EQUALS", n(1)));
-        assertTrue(is(new UndefinedValue(), "EQUALS", new VoidValue()));
-        assertFalse(is(new VoidValue(), "EQUALS", n(0)));
-        NullValue object = new NullValue();
+        assertTrue(is(new UndefinedValue(), "EQUALS", new NullValue()));
+        assertFalse(is(new NullValue(), "EQUALS", n(0)));
+        ObjectValue object = new ObjectValue();
         assertTrue(is(object, "EQUALS", s("[object Object]")));
         assertTrue(is(object, "EQUALS", object));
-        assertFalse(is(object, "EQUALS", new NullValue()));
+        assertFalse(is(object, "EQUALS", new ObjectValue()));
         assertFalse(is(n(Double.NaN), "EQUALS", n(Double.NaN)));
         assertTrue(is(s("a"), "NOT_EQUALS", s("b")));
     }
@@ -39,7 +39,7 @@ public class ComparisonEvaluatorTest {
     public void strictEqualityWantsOneType() {
         assertFalse(is(s("1"), "IDENTITY_EQUALS", n(1)));
         assertTrue(is(n(0), "IDENTITY_EQUALS", n(-0.0)));
-        assertTrue(is(new UndefinedValue(), "IDENTITY_NOT_EQUALS", new VoidValue()));
+        assertTrue(is(new UndefinedValue(), "IDENTITY_NOT_EQUALS", new NullValue()));
     }
 
     @Test

@@ -1,10 +1,10 @@
-// Stand-in for the boolean value of Firebase measurement's script interpreter (the name misleads).
+// Stand-in for the boolean value of Firebase measurement's script interpreter.
 package app.flags;
 
-public final class Resolver implements Value {
+public final class BooleanValue implements Value {
     public final Boolean flag;
 
-    public Resolver(boolean flag) {
+    public BooleanValue(boolean flag) {
         this.flag = flag;
     }
 
