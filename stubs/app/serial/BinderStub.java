@@ -28,8 +28,8 @@ public abstract class BinderStub extends Binder implements IInterface {
 
     public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags);
 
-    /** Despite the name: throws when the call left data unread in the parcel. */
-    public void enforceDescriptor(Parcel data) {
+    /** Throws when the call left data unread in the parcel. */
+    public void enforceNoDataAvail(Parcel data) {
         if (data.dataAvail() > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + data.dataAvail());
         }

@@ -19,7 +19,7 @@ public abstract class OverrideCallbackStub extends BinderStub implements Overrid
       switch(code) {
       case 1:
          result = data.readInt();
-         this.enforceDescriptor(data);
+         this.enforceNoDataAvail(data);
          this.onResult(result);
          handled = true;
       // Case 1 falls through to here and returns true.

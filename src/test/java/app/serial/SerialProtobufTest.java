@@ -77,8 +77,8 @@ public class SerialProtobufTest {
         assertFalse(iterator.hasNext());
         assertThrows(NoSuchElementException.class, iterator::nextByte);
 
-        assertTrue(EnumVerifier.INSTANCE.isFeatureEnabled(zzjd.EMPTY_PRODUCT_TYPE.ordinal()));
-        assertFalse(EnumVerifier.INSTANCE.isFeatureEnabled(-1));
+        assertTrue(EnumVerifier.INSTANCE.isInRange(zzjd.EMPTY_PRODUCT_TYPE.ordinal()));
+        assertFalse(EnumVerifier.INSTANCE.isInRange(-1));
 
         String key = "k";
         assertEquals(new IdentityPair(key, 1), new IdentityPair(key, 1));
