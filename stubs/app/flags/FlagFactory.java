@@ -17,7 +17,7 @@ public final class FlagFactory {
         return this;
     }
 
-    public BaseFlag booleanFlag(String name, boolean defaultValue) {
+    public PhenotypeFlag booleanFlag(String name, boolean defaultValue) {
         return new BooleanFlag(this, name, defaultValue, false);
     }
 }

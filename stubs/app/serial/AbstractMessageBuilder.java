@@ -2,12 +2,12 @@
 package app.serial;
 
 public abstract class AbstractMessageBuilder {
-    private final ProtoMessage defaultInstance;
+    private final GeneratedMessageLite defaultInstance;
     /** The message being built; until copyOnWrite it is shared with the default or the last built message. */
-    public ProtoMessage instance;
+    public GeneratedMessageLite instance;
     private boolean shared = true;
 
-    protected AbstractMessageBuilder(ProtoMessage defaultInstance) {
+    protected AbstractMessageBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         this.instance = defaultInstance;
     }
@@ -20,7 +20,7 @@ public abstract class AbstractMessageBuilder {
         }
     }
 
-    public final ProtoMessage build() {
+    public final GeneratedMessageLite build() {
         shared = true;
         return instance;
     }

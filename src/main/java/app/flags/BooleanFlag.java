@@ -6,7 +6,7 @@ import android.util.Log;
  * Booleans pass through unchanged. Strings must fully match one of the two patterns. Anything else
  * is logged and yields null.
  */
-public final class BooleanFlag extends BaseFlag {
+public final class BooleanFlag extends PhenotypeFlag {
     public BooleanFlag(FlagFactory factory, String name, Boolean defaultValue, boolean guest) {
         super(factory, name, defaultValue, true, null);
     }

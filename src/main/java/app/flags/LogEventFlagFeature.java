@@ -2,7 +2,7 @@ package app.flags;
 
 public final class LogEventFlagFeature implements FeatureSwitch {
 
-    public static final BaseFlag logEventBundleV2Flag;
+    public static final PhenotypeFlag logEventBundleV2Flag;
 
     static {
         // The flag defaults to true when no other value is supplied.

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Writes protobuf wire format into a fixed array from index 0 up to limit; position is the next
  * free index.
  */
-public final class ByteArrayEncoder extends OutputEncoder {
+public final class ByteArrayEncoder extends CodedOutputStream {
     public final byte[] buffer;
     public final int limit;
     public int position;
@@ -188,7 +188,7 @@ public final class ByteArrayEncoder extends OutputEncoder {
             int position = this.position;
             // A 64-bit varint needs at most ten bytes; with fewer left, or without unsafe writes,
             // the checked path is taken.
-            if (!OutputEncoder.supportsUnsafeWrites() || this.limit - position < 10) {
+            if (!CodedOutputStream.supportsUnsafeWrites() || this.limit - position < 10) {
                 try {
                     while ((value & -128) != 0) {
                         this.buffer[position++] = (byte) (((int) value & 127) | 128);
@@ -226,8 +226,8 @@ public final class ByteArrayEncoder extends OutputEncoder {
             try {
                 // UTF-8 needs at most three bytes per UTF-16 unit. For 10 units, 30 and 10 both
                 // fit one varint byte; for 50 units, 150 needs two bytes but 50 needs one.
-                int maxLengthSize = OutputEncoder.varIntSize(value.length() * 3);
-                int minLengthSize = OutputEncoder.varIntSize(value.length());
+                int maxLengthSize = CodedOutputStream.varIntSize(value.length() * 3);
+                int minLengthSize = CodedOutputStream.varIntSize(value.length());
                 if (minLengthSize == maxLengthSize) {
                     // The length prefix has a known size, so encode first and fill in the prefix afterwards.
                     int start = oldPosition + minLengthSize;

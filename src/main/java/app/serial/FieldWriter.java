@@ -1,12 +1,12 @@
 package app.serial;
 
 /**
- * Anything that can report a size and write itself to an OutputEncoder.
+ * Anything that can report a size and write itself to an CodedOutputStream.
  */
 public interface FieldWriter extends HandleProvider {
-    ProtoMessage messageType();
+    GeneratedMessageLite messageType();
 
     int serializedSize();
 
-    void writeTo(OutputEncoder output);
+    void writeTo(CodedOutputStream output);
 }

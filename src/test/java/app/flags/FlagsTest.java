@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 public class FlagsTest {
     @Test
     public void booleanFlagParsesBooleansAndWordsAndLogsTheRest() {
-        BaseFlag flag = new FlagFactory(FlagNamespace.of("com.google.android.gms.measurement")).booleanFlag("measurement.test", false);
+        PhenotypeFlag flag = new FlagFactory(FlagNamespace.of("com.google.android.gms.measurement")).booleanFlag("measurement.test", false);
         assertEquals(true, flag.parse(Boolean.TRUE));
         assertEquals(true, flag.parse("Yes"));
         assertEquals(false, flag.parse("0"));

@@ -1,9 +1,9 @@
 // Stand-in for the Play Billing Library's log message of one call: type, field, number, options, chunk.
 package com.google.android.gms.internal.play_billing;
 
-import app.serial.ProtoMessage;
+import app.serial.GeneratedMessageLite;
 
-public final class CallLog extends ProtoMessage {
+public final class CallLog extends GeneratedMessageLite {
     private static final CallLog DEFAULT = new CallLog();
 
     public static CallLog getDefaultInstance() {

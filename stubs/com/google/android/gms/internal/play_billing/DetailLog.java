@@ -1,9 +1,9 @@
 // Stand-in for the Play Billing Library's log message of one detail: text, label, failure reason, count, length, order.
 package com.google.android.gms.internal.play_billing;
 
-import app.serial.ProtoMessage;
+import app.serial.GeneratedMessageLite;
 
-public final class DetailLog extends ProtoMessage {
+public final class DetailLog extends GeneratedMessageLite {
     private static final DetailLog DEFAULT = new DetailLog();
 
     public static DetailLog getDefaultInstance() {

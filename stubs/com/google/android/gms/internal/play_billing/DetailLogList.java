@@ -1,9 +1,9 @@
 // Stand-in for the Play Billing Library's log message of a list of details and a count.
 package com.google.android.gms.internal.play_billing;
 
-import app.serial.ProtoMessage;
+import app.serial.GeneratedMessageLite;
 
-public final class DetailLogList extends ProtoMessage {
+public final class DetailLogList extends GeneratedMessageLite {
     private static final DetailLogList DEFAULT = new DetailLogList();
 
     public static DetailLogList getDefaultInstance() {

@@ -1,9 +1,9 @@
 // Stand-in for the Play Billing Library's top-level log event message.
 package com.google.android.gms.internal.play_billing;
 
-import app.serial.ProtoMessage;
+import app.serial.GeneratedMessageLite;
 
-public final class LogEvent extends ProtoMessage {
+public final class LogEvent extends GeneratedMessageLite {
     private static final LogEvent DEFAULT = new LogEvent();
 
     public static LogEvent getDefaultInstance() {

@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's ByteString in the Play Billing Library: immutable bytes.
 package com.google.android.gms.internal.play_billing;
 
-import app.serial.OutputEncoder;
+import app.serial.CodedOutputStream;
 
 public final class zzev {
     private final byte[] bytes;
@@ -21,7 +21,7 @@ public final class zzev {
     }
 
     /** Writes the bytes to output as they are. */
-    public void zzg(OutputEncoder output) throws zzfa {
+    public void zzg(CodedOutputStream output) throws zzfa {
         output.writeRawBytes(bytes, 0, bytes.length);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's generated message base in the Play Billing Library: fields by number, written in wire format.
+// Stand-in for protobuf-lite's GeneratedMessageLite in the Play Billing Library: fields by number, written in wire format.
 package app.serial;
 
 import com.google.android.gms.internal.play_billing.Utf8;
@@ -12,8 +12,8 @@ import java.util.TreeMap;
  * A field holds a String, Integer, Long, Boolean, enum (its number is its position), message, or a
  * List of them for a repeated field.
  */
-public abstract class ProtoMessage implements FieldWriter, Cloneable {
-    private ProtoMessage defaultInstance = this;
+public abstract class GeneratedMessageLite implements FieldWriter, Cloneable {
+    private GeneratedMessageLite defaultInstance = this;
     private TreeMap<Integer, Object> fields = new TreeMap<>();
 
     protected final void set(int number, Object value) {
@@ -25,9 +25,9 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
     }
 
     /** A copy for a builder to change; repeated fields get lists of their own. */
-    final ProtoMessage mutableCopy() {
+    final GeneratedMessageLite mutableCopy() {
         try {
-            ProtoMessage copy = (ProtoMessage) clone();
+            GeneratedMessageLite copy = (GeneratedMessageLite) clone();
             copy.fields = new TreeMap<>(fields);
             copy.fields.replaceAll((n, v) -> v instanceof List ? new ArrayList<>((List<?>) v) : v);
             return copy;
@@ -38,7 +38,7 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
 
     /** The default instance of this message's type. */
     @Override
-    public ProtoMessage messageType() {
+    public GeneratedMessageLite messageType() {
         return defaultInstance;
     }
 
@@ -53,12 +53,12 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
     }
 
     @Override
-    public void writeTo(OutputEncoder output) {
+    public void writeTo(CodedOutputStream output) {
         write(output);
     }
 
     /** Writes the fields in number order when output is not null; returns their size in bytes. */
-    private int write(OutputEncoder output) {
+    private int write(CodedOutputStream output) {
         int size = 0;
         for (Map.Entry<Integer, Object> field : fields.entrySet()) {
             Object value = field.getValue();
@@ -69,7 +69,7 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
         return size;
     }
 
-    private static int write(OutputEncoder output, int number, Object value) {
+    private static int write(CodedOutputStream output, int number, Object value) {
         int tagSize = varintSize(number << 3);
         if (value instanceof String) {
             if (output != null) output.writeStringField(number, (String) value);
@@ -84,8 +84,8 @@ public abstract class ProtoMessage implements FieldWriter, Cloneable {
             if (output != null) output.writeUInt64Field(number, (Long) value);
             return tagSize + varintSize((Long) value);
         }
-        if (value instanceof ProtoMessage) {
-            ProtoMessage message = (ProtoMessage) value;
+        if (value instanceof GeneratedMessageLite) {
+            GeneratedMessageLite message = (GeneratedMessageLite) value;
             int length = message.serializedSize();
             if (output != null) {
                 output.writeTag(number, 2);

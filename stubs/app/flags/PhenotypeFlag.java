@@ -1,11 +1,11 @@
-// Stand-in for the Phenotype flag base of Firebase measurement: a named flag with its default.
+// Stand-in for the PhenotypeFlag of Firebase measurement: a named flag with its default.
 package app.flags;
 
-public abstract class BaseFlag {
+public abstract class PhenotypeFlag {
     public final String name;
     public final Object defaultValue;
 
-    public BaseFlag(FlagFactory factory, String name, Object defaultValue, boolean fallback, Object marker) {
+    public PhenotypeFlag(FlagFactory factory, String name, Object defaultValue, boolean fallback, Object marker) {
         this.name = name;
         this.defaultValue = defaultValue;
     }

@@ -1,11 +1,11 @@
-// Stand-in for protobuf-lite's CodedOutputStream base in the Play Billing Library.
+// Stand-in for protobuf-lite's CodedOutputStream in the Play Billing Library.
 package app.serial;
 
 import com.google.android.gms.internal.play_billing.zzev;
 import com.google.android.gms.internal.play_billing.zzfa;
 
-public abstract class OutputEncoder {
-    protected OutputEncoder(Object marker) {
+public abstract class CodedOutputStream {
+    protected CodedOutputStream(Object marker) {
     }
 
     /** Unchecked array stores are safe on this runtime once the room is known. */
