@@ -13,7 +13,7 @@ public final class BooleanFlag extends PhenotypeFlag {
 
     @Override
     public final Object parse(Object object) {
-        if (object instanceof Boolean) return (Boolean) object;
+        if (object instanceof Boolean) return object;
         if (object instanceof String) {
             String s = (String) object;
             if (BooleanPatterns.TRUE_PATTERN.matcher(s).matches()) return true;

@@ -83,7 +83,7 @@ public final class LazyStringList extends AbstractProtobufList implements LazySt
     public final Object get(int index) {
         Object raw = list.get(index);
         if (raw instanceof String) {
-            return (String) raw;
+            return raw;
         } else if (raw instanceof zzij) {
             zzij byteString = (zzij) raw;
             String decoded = byteString.zzc();

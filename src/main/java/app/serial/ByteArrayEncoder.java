@@ -21,7 +21,7 @@ public final class ByteArrayEncoder extends CodedOutputStream {
         // Negative when size is negative or larger than the array; for length 10 and size 12, (10
         // - 12) | 12 is -2.
         if (((length - size) | size) < 0) {
-            throw new IllegalArgumentException(String.format(Locale.US, "Array range is invalid. Buffer.length=%d, offset=%d, length=%d", new Object[]{Integer.valueOf(length), Integer.valueOf(0), Integer.valueOf(size)}));
+            throw new IllegalArgumentException(String.format(Locale.US, "Array range is invalid. Buffer.length=%d, offset=%d, length=%d", length, 0, size));
         }
         this.buffer = data;
         this.position = 0;
@@ -49,11 +49,7 @@ public final class ByteArrayEncoder extends CodedOutputStream {
     public final void writeBool(int fieldNumber, boolean value) {
         // Wire type 0 is a varint; a bool is the single byte 1 or 0.
         writeUInt32NoTag(fieldNumber << 3);
-        byte b = 1;
-        if (!value) {
-            b = 0;
-        }
-        writeRawByte(b);
+        writeRawByte((byte) (value ? 1 : 0));
     }
 
     @Override
@@ -113,14 +109,14 @@ public final class ByteArrayEncoder extends CodedOutputStream {
             int position = this.position;
             try {
                 byte[] bytes = this.buffer;
-                bytes[position] = (byte) ((int) value);
-                bytes[position + 1] = (byte) ((int) (value >> 8));
-                bytes[position + 2] = (byte) ((int) (value >> 16));
-                bytes[position + 3] = (byte) ((int) (value >> 24));
-                bytes[position + 4] = (byte) ((int) (value >> 32));
-                bytes[position + 5] = (byte) ((int) (value >> 40));
-                bytes[position + 6] = (byte) ((int) (value >> 48));
-                bytes[position + 7] = (byte) ((int) (value >> 56));
+                bytes[position] = (byte) value;
+                bytes[position + 1] = (byte) (value >> 8);
+                bytes[position + 2] = (byte) (value >> 16);
+                bytes[position + 3] = (byte) (value >> 24);
+                bytes[position + 4] = (byte) (value >> 32);
+                bytes[position + 5] = (byte) (value >> 40);
+                bytes[position + 6] = (byte) (value >> 48);
+                bytes[position + 7] = (byte) (value >> 56);
                 this.position = position + 8;
             } catch (IndexOutOfBoundsException e) {
                 throw new zzfa(position, this.limit, 8, e);
@@ -143,7 +139,7 @@ public final class ByteArrayEncoder extends CodedOutputStream {
         if (value >= 0) {
             writeUInt32NoTag(value);
         } else {
-            writeUInt64NoTag((long) value);
+            writeUInt64NoTag(value);
         }
     }
 
@@ -191,21 +187,21 @@ public final class ByteArrayEncoder extends CodedOutputStream {
             if (!CodedOutputStream.supportsUnsafeWrites() || this.limit - position < 10) {
                 try {
                     while ((value & -128) != 0) {
-                        this.buffer[position++] = (byte) (((int) value & 127) | 128);
+                        this.buffer[position++] = (byte) ((value & 127) | 128);
                         value >>>= 7;
                     }
-                    this.buffer[position++] = (byte) ((int) value);
+                    this.buffer[position++] = (byte) value;
                 } catch (IndexOutOfBoundsException e) {
                     throw new zzfa(position, this.limit, 1, e);
                 }
             } else {
                 // At least ten bytes are free, so the bounds checks can be skipped.
                 while ((value & -128) != 0) {
-                    UnsafeAccess.putByte(this.buffer, position, (byte) ((((int) value) & 127) | 128));
+                    UnsafeAccess.putByte(this.buffer, position, (byte) ((value & 127) | 128));
                     value >>>= 7;
                     position++;
                 }
-                UnsafeAccess.putByte(this.buffer, position, (byte) ((int) value));
+                UnsafeAccess.putByte(this.buffer, position, (byte) value);
                 position++;
             }
             this.position = position;
@@ -243,9 +239,7 @@ public final class ByteArrayEncoder extends CodedOutputStream {
                 // anything is written.
                 int encodedLength = com.google.android.gms.internal.play_billing.Utf8.encodedLength(value);
                 writeUInt32NoTag(encodedLength);
-                byte[] bytes = this.buffer;
-                int position = this.position;
-                this.position = com.google.android.gms.internal.play_billing.Utf8.encode(value, bytes, position, this.limit - position);
+                this.position = com.google.android.gms.internal.play_billing.Utf8.encode(value, this.buffer, this.position, this.limit - this.position);
             } catch (IndexOutOfBoundsException e) {
                 throw new zzfa(e);
             }
