@@ -7,34 +7,34 @@ import java.nio.ByteOrder;
 import sun.misc.Unsafe;
 
 /**
- * Reads and writes one byte by reading the aligned int word that holds it. The Direct forms are
- * for big-endian words, the Fallback forms for little-endian ones.
+ * Reads and writes one byte by reading the aligned int word that holds it, in big-endian or
+ * little-endian words.
  */
 public final class PlatformMemory {
     static final Unsafe UNSAFE = unsafe();
-    public static final boolean USE_DIRECT = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
+    public static final boolean IS_BIG_ENDIAN = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
 
-    public static void putByteDirect(Object target, long offset, byte value) {
+    public static void putByteBigEndian(Object target, long offset, byte value) {
         putByte(target, offset, value, bigEndianShift(offset));
     }
 
-    public static void putByteFallback(Object target, long offset, byte value) {
+    public static void putByteLittleEndian(Object target, long offset, byte value) {
         putByte(target, offset, value, littleEndianShift(offset));
     }
 
-    public static void putBooleanDirect(Object target, long offset, boolean value) {
-        putByteDirect(target, offset, (byte) (value ? 1 : 0));
+    public static void putBooleanBigEndian(Object target, long offset, boolean value) {
+        putByteBigEndian(target, offset, (byte) (value ? 1 : 0));
     }
 
-    public static void putBooleanFallback(Object target, long offset, boolean value) {
-        putByteFallback(target, offset, (byte) (value ? 1 : 0));
+    public static void putBooleanLittleEndian(Object target, long offset, boolean value) {
+        putByteLittleEndian(target, offset, (byte) (value ? 1 : 0));
     }
 
-    public static boolean getBooleanDirect(Object target, long offset) {
+    public static boolean getBooleanBigEndian(Object target, long offset) {
         return getByte(target, offset, bigEndianShift(offset)) != 0;
     }
 
-    public static boolean getBooleanFallback(Object target, long offset) {
+    public static boolean getBooleanLittleEndian(Object target, long offset) {
         return getByte(target, offset, littleEndianShift(offset)) != 0;
     }
 

@@ -21,11 +21,11 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
    @Override
    public final void putBoolean(Object target, long offset, boolean value) {
-      // USE_DIRECT is read again on every call and picks one of the two PlatformMemory paths.
-      if(PlatformMemory.USE_DIRECT) {
-         PlatformMemory.putBooleanDirect(target, offset, value);
+      // IS_BIG_ENDIAN is read again on every call and picks one of the two PlatformMemory paths.
+      if(PlatformMemory.IS_BIG_ENDIAN) {
+         PlatformMemory.putBooleanBigEndian(target, offset, value);
       } else {
-         PlatformMemory.putBooleanFallback(target, offset, value);
+         PlatformMemory.putBooleanLittleEndian(target, offset, value);
       }
 
    }
@@ -38,15 +38,15 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
    @Override
    public final boolean getBoolean(Object target, long offset) {
-      return PlatformMemory.USE_DIRECT?PlatformMemory.getBooleanDirect(target, offset):PlatformMemory.getBooleanFallback(target, offset);
+      return PlatformMemory.IS_BIG_ENDIAN?PlatformMemory.getBooleanBigEndian(target, offset):PlatformMemory.getBooleanLittleEndian(target, offset);
    }
 
    @Override
    public final void putByte(Object target, long offset, byte value) {
-      if(PlatformMemory.USE_DIRECT) {
-         PlatformMemory.putByteDirect(target, offset, value);
+      if(PlatformMemory.IS_BIG_ENDIAN) {
+         PlatformMemory.putByteBigEndian(target, offset, value);
       } else {
-         PlatformMemory.putByteFallback(target, offset, value);
+         PlatformMemory.putByteLittleEndian(target, offset, value);
       }
 
    }
