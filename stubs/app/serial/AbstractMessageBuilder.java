@@ -25,7 +25,7 @@ public abstract class AbstractMessageBuilder {
         return instance;
     }
 
-    public final FieldWriter getHandle() {
+    public final FieldWriter getDefaultInstanceForType() {
         return defaultInstance;
     }
 }

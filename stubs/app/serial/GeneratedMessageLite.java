@@ -43,7 +43,7 @@ public abstract class GeneratedMessageLite implements FieldWriter, Cloneable {
     }
 
     @Override
-    public FieldWriter getHandle() {
+    public FieldWriter getDefaultInstanceForType() {
         return defaultInstance;
     }
 

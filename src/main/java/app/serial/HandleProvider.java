@@ -1,8 +1,8 @@
 package app.serial;
 
 /**
- * Supplies a FieldWriter to callers that need a handle.
+ * Gives the default instance of its message type.
  */
 public interface HandleProvider {
-   FieldWriter getHandle();
+   FieldWriter getDefaultInstanceForType();
 }

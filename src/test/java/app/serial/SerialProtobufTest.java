@@ -65,7 +65,7 @@ public class SerialProtobufTest {
                 0x1a, 12, 0x0a, 3, 0x0a, 1, 'x', 0x0a, 3, 0x0a, 1, 'x', 0x10, 2, 0x22, 0), encode(event));
 
         assertSame(EmptyLog.getDefaultInstance(), new EmptyBuilder(null).build());
-        assertSame(DefaultHandleLog.getDefaultInstance(), new DefaultHandleProvider(null).getHandle());
+        assertSame(DefaultHandleLog.getDefaultInstance(), new DefaultHandleProvider(null).getDefaultInstanceForType());
         assertSame(AlternateHandleLog.getDefaultInstance(), new AlternateHandleProvider(null).build());
     }
 
