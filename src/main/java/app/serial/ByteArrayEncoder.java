@@ -1,5 +1,6 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.Utf8;
 import com.google.android.gms.internal.play_billing.zzev;
 import com.google.android.gms.internal.play_billing.zzfa;
 
@@ -228,7 +229,7 @@ public final class ByteArrayEncoder extends CodedOutputStream {
                     // The length prefix has a known size, so encode first and fill in the prefix afterwards.
                     int start = oldPosition + minLengthSize;
                     this.position = start;
-                    int end = com.google.android.gms.internal.play_billing.Utf8.encode(value, this.buffer, start, this.limit - start);
+                    int end = Utf8.encode(value, this.buffer, start, this.limit - start);
                     this.position = oldPosition;
                     // end - oldPosition - minLengthSize is the count of encoded bytes.
                     writeUInt32NoTag((end - oldPosition) - minLengthSize);
@@ -237,9 +238,9 @@ public final class ByteArrayEncoder extends CodedOutputStream {
                 }
                 // The prefix size is not known here, so the UTF-8 length is measured before
                 // anything is written.
-                int encodedLength = com.google.android.gms.internal.play_billing.Utf8.encodedLength(value);
+                int encodedLength = Utf8.encodedLength(value);
                 writeUInt32NoTag(encodedLength);
-                this.position = com.google.android.gms.internal.play_billing.Utf8.encode(value, this.buffer, this.position, this.limit - this.position);
+                this.position = Utf8.encode(value, this.buffer, this.position, this.limit - this.position);
             } catch (IndexOutOfBoundsException e) {
                 throw new zzfa(e);
             }

@@ -1,5 +1,7 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.TimeoutFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +20,7 @@ public abstract class Futures extends FuturesBase {
         if (listenableFuture.isDone()) {
             return listenableFuture;
         }
-        return com.google.android.gms.internal.play_billing.TimeoutFuture.create(listenableFuture, timeout, timeUnit, scheduledExecutorService);
+        return TimeoutFuture.create(listenableFuture, timeout, timeUnit, scheduledExecutorService);
     }
 
     public static ListenableFuture immediateFuture(Object obj) {
