@@ -1,5 +1,7 @@
 package app.serial;
 
+import com.google.android.gms.internal.play_billing.TimeoutFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +11,7 @@ public abstract class Futures extends FuturesBase {
      * The callback runs on the given executor once the future completes, wrapped in
      * FutureCallbackRunner.
      */
-    public static void addListener(ListenableFuture listenableFuture, FutureCallback futureCallback, Executor executor) {
+    public static void addCallback(ListenableFuture listenableFuture, FutureCallback futureCallback, Executor executor) {
         listenableFuture.addListener(new FutureCallbackRunner(listenableFuture, futureCallback), executor);
     }
 
@@ -18,7 +20,7 @@ public abstract class Futures extends FuturesBase {
         if (listenableFuture.isDone()) {
             return listenableFuture;
         }
-        return com.google.android.gms.internal.play_billing.I0.sdw(listenableFuture, timeout, timeUnit, scheduledExecutorService);
+        return TimeoutFuture.create(listenableFuture, timeout, timeUnit, scheduledExecutorService);
     }
 
     public static ListenableFuture immediateFuture(Object obj) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.zzjd;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     public static void logFailure(BillingClientImpl client, zzjd reason, int operation, BillingResult result) {
-        com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingLogger", "Operation " + operation + " failed: " + reason + ", response " + result.responseCode);
+        BillingHelper.logWarn("BillingLogger", "Operation " + operation + " failed: " + reason + ", response " + result.responseCode);
     }
 
     /** The purchases owned of that product type. */

@@ -2,6 +2,7 @@ package com.android.billingclient.api;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.gms.internal.play_billing.zzjd;
 
@@ -38,7 +39,7 @@ public final class ProductQueryTask implements Callable {
             // TextUtils.isEmpty treats both null and "" as missing, so neither one reaches
             // queryProducts.
             if (TextUtils.isEmpty(productType)) {
-                com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingClient", "Please provide a valid product type.");
+                BillingHelper.logWarn("BillingClient", "Please provide a valid product type.");
                 BillingClientImpl.logFailure(billingClient, zzjd.EMPTY_PRODUCT_TYPE, 9, BillingResults.EMPTY_PRODUCT_TYPE);
                 listener.onQueryPurchasesResponse(BillingResults.EMPTY_PRODUCT_TYPE, zzbw.zzk());
             } else {

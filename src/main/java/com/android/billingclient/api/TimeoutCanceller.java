@@ -1,5 +1,7 @@
 package com.android.billingclient.api;
 
+import com.google.android.gms.internal.play_billing.BillingHelper;
+
 import java.util.concurrent.Future;
 
 public final class TimeoutCanceller implements Runnable {
@@ -21,7 +23,7 @@ public final class TimeoutCanceller implements Runnable {
         }
         Runnable timeoutAction = this.timeoutAction;
         future.cancel(true);
-        com.google.android.gms.internal.play_billing.qbxsdq_2.ll("BillingClient", "Async task is taking too long, cancel it!");
+        BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
         if (timeoutAction != null) {
             timeoutAction.run();
         }
