@@ -1,38 +1,37 @@
 package ads.core;
 
-import com.google.android.gms.internal.ads.instanceof__2;
+import com.google.android.gms.internal.ads.AggregateFutureState;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicSetHelper extends AtomicSetUpdater {
-   public final AtomicReferenceFieldUpdater refUpdater;
-   public final AtomicIntegerFieldUpdater countUpdater;
+   public final AtomicReferenceFieldUpdater seenExceptionsUpdater;
+   public final AtomicIntegerFieldUpdater remainingCountUpdater;
 
    public AtomicSetHelper(
       AtomicReferenceFieldUpdater
-         atomicWaitersField,
+         seenExceptionsUpdater,
       AtomicIntegerFieldUpdater
-         atomicRemainingField) {
+         remainingCountUpdater) {
       super(null);
-      refUpdater = atomicWaitersField;
-      countUpdater = atomicRemainingField;
+      this.seenExceptionsUpdater = seenExceptionsUpdater;
+      this.remainingCountUpdater = remainingCountUpdater;
    }
 
    @Override
-   public final void tryReplaceSet(instanceof__2 owner, Set expected, Set newValue) {
-      AtomicReferenceFieldUpdater a = refUpdater;
+   public final void compareAndSetSeenExceptions(AggregateFutureState state, Set expected, Set newValue) {
       // Stores newValue only while the field is null, looping until the set succeeds or another
       // thread stores a non-null value. expected is not read, so an existing value is never
       // replaced.
-      while (!a.compareAndSet(owner, null, newValue) && a.get(owner) == null) {
+      while (!seenExceptionsUpdater.compareAndSet(state, null, newValue) && seenExceptionsUpdater.get(state) == null) {
       }
    }
 
    @Override
-   public final int decrementRefCount(instanceof__2 setReader) {
+   public final int decrementAndGetRemainingCount(AggregateFutureState state) {
       // Returns the count after the decrement.
-      return countUpdater.decrementAndGet(setReader);
+      return remainingCountUpdater.decrementAndGet(state);
    }
 }

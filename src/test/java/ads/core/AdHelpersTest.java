@@ -7,7 +7,7 @@ import android.content.Context;
 import app.ads.binder.PairListener;
 
 import com.google.android.gms.internal.ads.a0_2;
-import com.google.android.gms.internal.ads.instanceof__2;
+import com.google.android.gms.internal.ads.AggregateFutureState;
 import com.google.android.gms.internal.ads.zzgoe;
 
 import java.lang.reflect.InvocationTargetException;
@@ -142,14 +142,14 @@ public class AdHelpersTest {
     @Test
     public void atomicSetHelperSetsOnceAndCountsDown() {
         AtomicSetHelper helper = new AtomicSetHelper(
-                AtomicReferenceFieldUpdater.newUpdater(instanceof__2.class, Set.class, "seenExceptions"),
-                AtomicIntegerFieldUpdater.newUpdater(instanceof__2.class, "remaining"));
-        instanceof__2 state = new instanceof__2(2);
+                AtomicReferenceFieldUpdater.newUpdater(AggregateFutureState.class, Set.class, "seenExceptions"),
+                AtomicIntegerFieldUpdater.newUpdater(AggregateFutureState.class, "remaining"));
+        AggregateFutureState state = new AggregateFutureState(2);
         Set<Object> first = Set.of("first");
-        helper.tryReplaceSet(state, null, first);
-        helper.tryReplaceSet(state, first, Set.of("second"));
+        helper.compareAndSetSeenExceptions(state, null, first);
+        helper.compareAndSetSeenExceptions(state, first, Set.of("second"));
         assertSame(first, state.seenExceptions);
-        assertEquals(1, helper.decrementRefCount(state));
-        assertEquals(0, helper.decrementRefCount(state));
+        assertEquals(1, helper.decrementAndGetRemainingCount(state));
+        assertEquals(0, helper.decrementAndGetRemainingCount(state));
     }
 }

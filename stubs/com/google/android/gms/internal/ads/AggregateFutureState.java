@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Set;
 
-public class instanceof__2 {
+public class AggregateFutureState {
     public volatile Set seenExceptions;
     public volatile int remaining;
 
-    public instanceof__2(int remaining) {
+    public AggregateFutureState(int remaining) {
         this.remaining = remaining;
     }
 }
