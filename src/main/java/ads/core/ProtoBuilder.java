@@ -1,5 +1,6 @@
 package ads.core;
 
+import com.google.android.gms.internal.ads.SymmetricKey;
 import com.google.android.gms.internal.ads.zzgoe;
 
 public final class ProtoBuilder extends ProtoMessageBuilder
@@ -9,13 +10,13 @@ public final class ProtoBuilder extends ProtoMessageBuilder
    * The token argument is not used.
    */
   public ProtoBuilder(BuilderToken token) {
-    super(com.google.android.gms.internal.ads.a0_2.jjs());
+    super(SymmetricKey.getDefaultInstance());
   }
 
   // The argument is not used; the value 0 is always written.
-  public final ProtoBuilder setVersion(int i) {
+  public final ProtoBuilder setVersion(int version) {
     ensureMutable();
-    com.google.android.gms.internal.ads.a0_2.wre((com.google.android.gms.internal.ads.a0_2) this.instance, 0);
+    ((SymmetricKey) instance).version = 0;
     return this;
   }
 
@@ -23,9 +24,9 @@ public final class ProtoBuilder extends ProtoMessageBuilder
    * Each setter calls ensureMutable before writing to the instance and returns this so calls can
    * be chained.
    */
-  public final ProtoBuilder setPayload(zzgoe payload) {
+  public final ProtoBuilder setKeyValue(zzgoe keyValue) {
     ensureMutable();
-    com.google.android.gms.internal.ads.a0_2.Oja((com.google.android.gms.internal.ads.a0_2) this.instance, payload);
+    ((SymmetricKey) instance).keyValue = keyValue;
     return this;
   }
 

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import app.ads.binder.PairListener;
 
-import com.google.android.gms.internal.ads.a0_2;
 import com.google.android.gms.internal.ads.AggregateFutureState;
+import com.google.android.gms.internal.ads.SymmetricKey;
 import com.google.android.gms.internal.ads.zzgoe;
 
 import java.lang.reflect.InvocationTargetException;
@@ -79,7 +79,7 @@ public class AdHelpersTest {
 
     @Test
     public void protoBuilderWritesVersionZeroAndThePayload() {
-        a0_2 built = (a0_2) new ProtoBuilder(null).setVersion(3).setPayload(new zzgoe(new byte[] {1, 2})).build();
+        SymmetricKey built = (SymmetricKey) new ProtoBuilder(null).setVersion(3).setKeyValue(new zzgoe(new byte[] {1, 2})).build();
         assertEquals(0, built.version);
         assertArrayEquals(new byte[] {1, 2}, built.keyValue.toByteArray());
     }
