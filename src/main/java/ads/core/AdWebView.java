@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 import com.google.android.gms.internal.ads.zzbzx;
 
 /**
@@ -102,9 +103,9 @@ public interface AdWebView
 
     void setOnTouchListener(View.OnTouchListener touchListener);
 
-    void setOverlayCallback(com.google.android.gms.ads.internal.overlay.qbxsdq_2 overlay);
+    void setOverlayCallback(AdOverlay overlay);
 
-    void setOverlayListener(com.google.android.gms.ads.internal.overlay.qbxsdq_2 listener);
+    void setOverlayListener(AdOverlay overlay);
 
     void setTransparent(boolean transparent);
 
@@ -159,7 +160,7 @@ public interface AdWebView
 
     void setAdLoader(AdConfig adLoader);
 
-    com.google.android.gms.ads.internal.overlay.qbxsdq_2 getOverlay();
+    AdOverlay getOverlay();
 
     @Override
     AdAnalytics getAdAnalytics();
@@ -207,7 +208,7 @@ public interface AdWebView
 
     void setAdClickable(boolean clickable);
 
-    com.google.android.gms.ads.internal.overlay.qbxsdq_2 getAdOverlay();
+    AdOverlay getAdOverlay();
 
     @Override
     void setBackgroundColor(int backgroundColor);
