@@ -2,7 +2,7 @@
 package ads.core;
 
 public interface WebViewClientHolder {
-    void setAdWebView(AdWebViewClient client);
+    void setAdWebViewClient(AdWebViewClient client);
 
-    AdWebViewClient getAdAdWebViewClient();
+    AdWebViewClient getAdWebViewClient();
 }

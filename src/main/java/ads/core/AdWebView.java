@@ -180,10 +180,10 @@ public interface AdWebView
     boolean applyAdFlags(boolean isRemoteAd, int roles);
 
     @Override
-    void setAdWebView(AdWebViewClient adWebView);
+    void setAdWebViewClient(AdWebViewClient client);
 
     @Override
-    AdWebViewClient getAdAdWebViewClient();
+    AdWebViewClient getAdWebViewClient();
 
     void setSticky(boolean sticky);
 
