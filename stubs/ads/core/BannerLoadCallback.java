@@ -20,7 +20,7 @@ public final class BannerLoadCallback implements AsyncCallback {
 
     @Override
     public void onSuccess(Object ad) {
-        BannerAdLoader.clearPendingRequest(loader, null);
+        loader.pendingRequest = null;
         component.listeners.notify(ListenerModule.LOAD, l -> ((AdErrorListener) l).onAdLoaded());
         if (callback != null) {
             callback.onAdLoaded((View) ad);
@@ -30,7 +30,7 @@ public final class BannerLoadCallback implements AsyncCallback {
     /** Error 0 is the ads API's internal error. */
     @Override
     public void onFailure(Throwable error) {
-        BannerAdLoader.clearPendingRequest(loader, null);
+        loader.pendingRequest = null;
         zze adError = AdErrors.create(0, String.valueOf(error.getMessage()), null);
         component.listeners.notify(ListenerModule.FAILURE, l -> ((AdErrorListener) l).onAdFailed(adError));
         if (callback != null) {

@@ -67,39 +67,6 @@ public final class BannerAdLoader implements AdRequestLoader {
         requestBuilder.setAdSize(adSize);
     }
 
-    public static AdRequestParams adRequestParamsOf(BannerAdLoader loader) {
-        return loader.adRequestParams;
-    }
-
-    public static AdErrorListener errorListenerOf(BannerAdLoader loader) {
-        return loader.errorListener;
-    }
-
-    public static AdEventReporter eventReporterOf(BannerAdLoader loader) {
-        return loader.eventReporter;
-    }
-
-    public static Executor executorOf(BannerAdLoader loader) {
-        return loader.executor;
-    }
-
-    public static MediaHelper mediaHelperOf(BannerAdLoader loader) {
-        return loader.mediaHelper;
-    }
-
-    public static BannerGate bannerGateOf(BannerAdLoader loader) {
-        return loader.bannerGate;
-    }
-
-    // The request argument is not used; the pending request is always cleared.
-    public static void clearPendingRequest(BannerAdLoader loader, AsyncResult request) {
-        loader.pendingRequest = null;
-    }
-
-    public static ViewGroup adContainerOf(BannerAdLoader loader) {
-        return loader.adContainer;
-    }
-
     /**
      * The listener is captured into CallbackModule when a load is built. Changing it later affects
      * only loads started afterwards.
@@ -257,7 +224,7 @@ public final class BannerAdLoader implements AdRequestLoader {
         AdLoadTask adLoaderDelegate = adLoader.getLoadTask();
 
         // isLoading reports true from this assignment until the result completes.
-        // clearPendingRequest sets the field back to null.
+        // BannerLoadCallback sets the field back to null.
         pendingRequest =
                 adLoaderDelegate.load(adLoaderDelegate.defaultInput());
 
