@@ -156,7 +156,7 @@ public final class BannerAdLoader implements AdRequestLoader {
             return false;
         }
 
-        BannerAdComponent adLoader;
+        BannerAdComponent component;
 
         // The minimal variant registers errorListener for load and failure only. The other branch
         // also registers it for events, impressions, open, close, click, app events and paid
@@ -165,68 +165,68 @@ public final class BannerAdLoader implements AdRequestLoader {
         if (((Boolean) adclient.FlagStore.instance().read(FlagKeys.BANNER_MINIMAL_LISTENERS))
                 .booleanValue()) {
 
-            BannerComponentBuilder loaderBuilder = adComponents.newBannerComponentBuilder();
+            BannerComponentBuilder componentBuilder = adComponents.newBannerComponentBuilder();
 
-            RequestModuleBuilder optionsBuilder = new RequestModuleBuilder();
-            optionsBuilder.setContext(context);
-            optionsBuilder.setRequestSpec(adRequest);
-            loaderBuilder.setRequestModule(optionsBuilder.build());
-            ListenerModuleBuilder supplierBuilder = new ListenerModuleBuilder();
-            supplierBuilder.addLoadListener(errorListener, executor);
-            supplierBuilder.addFailureListener(errorListener, executor);
-            loaderBuilder.setListenerModule(supplierBuilder.build());
-            loaderBuilder.setCallbackModule(new CallbackModule(adListener));
+            RequestModuleBuilder requestModuleBuilder = new RequestModuleBuilder();
+            requestModuleBuilder.setContext(context);
+            requestModuleBuilder.setRequestSpec(adRequest);
+            componentBuilder.setRequestModule(requestModuleBuilder.build());
+            ListenerModuleBuilder listenerModuleBuilder = new ListenerModuleBuilder();
+            listenerModuleBuilder.addLoadListener(errorListener, executor);
+            listenerModuleBuilder.addFailureListener(errorListener, executor);
+            componentBuilder.setListenerModule(listenerModuleBuilder.build());
+            componentBuilder.setCallbackModule(new CallbackModule(adListener));
 
-            loaderBuilder.setRenderModule(new RenderModule(RenderFormats.BANNER, null));
-            loaderBuilder.setGateModule(new GateModule(bannerGate, adRequestParams));
-            loaderBuilder.setViewModule(new ViewModule(adContainer));
+            componentBuilder.setRenderModule(new RenderModule(RenderFormats.BANNER, null));
+            componentBuilder.setGateModule(new GateModule(bannerGate, adRequestParams));
+            componentBuilder.setViewModule(new ViewModule(adContainer));
 
-            adLoader = loaderBuilder.build();
+            component = componentBuilder.build();
         } else {
-            BannerComponentBuilder loaderBuilder = adComponents.newBannerComponentBuilder();
+            BannerComponentBuilder componentBuilder = adComponents.newBannerComponentBuilder();
 
-            RequestModuleBuilder optionsBuilder = new RequestModuleBuilder();
-            optionsBuilder.setContext(context);
-            optionsBuilder.setRequestSpec(adRequest);
-            loaderBuilder.setRequestModule(optionsBuilder.build());
+            RequestModuleBuilder requestModuleBuilder = new RequestModuleBuilder();
+            requestModuleBuilder.setContext(context);
+            requestModuleBuilder.setRequestSpec(adRequest);
+            componentBuilder.setRequestModule(requestModuleBuilder.build());
 
-            ListenerModuleBuilder suppliersBuilder = new ListenerModuleBuilder();
-            suppliersBuilder.addLoadListener(errorListener, executor);
-            suppliersBuilder.addEventListener(errorListener, executor);
-            suppliersBuilder.addEventListener(eventReporter, executor);
-            suppliersBuilder.addImpressionListener(errorListener, executor);
-            suppliersBuilder.addOpenListener(errorListener, executor);
-            suppliersBuilder.addCloseListener(errorListener, executor);
-            suppliersBuilder.addClickListener(errorListener, executor);
-            suppliersBuilder.addAppEventListener(errorListener, executor);
-            suppliersBuilder.addFailureListener(errorListener, executor);
-            suppliersBuilder.addPaidListener(errorListener, executor);
+            ListenerModuleBuilder listenerModuleBuilder = new ListenerModuleBuilder();
+            listenerModuleBuilder.addLoadListener(errorListener, executor);
+            listenerModuleBuilder.addEventListener(errorListener, executor);
+            listenerModuleBuilder.addEventListener(eventReporter, executor);
+            listenerModuleBuilder.addImpressionListener(errorListener, executor);
+            listenerModuleBuilder.addOpenListener(errorListener, executor);
+            listenerModuleBuilder.addCloseListener(errorListener, executor);
+            listenerModuleBuilder.addClickListener(errorListener, executor);
+            listenerModuleBuilder.addAppEventListener(errorListener, executor);
+            listenerModuleBuilder.addFailureListener(errorListener, executor);
+            listenerModuleBuilder.addPaidListener(errorListener, executor);
 
-            loaderBuilder.setListenerModule(suppliersBuilder.build());
-            loaderBuilder.setCallbackModule(new CallbackModule(adListener));
+            componentBuilder.setListenerModule(listenerModuleBuilder.build());
+            componentBuilder.setCallbackModule(new CallbackModule(adListener));
 
-            loaderBuilder.setRenderModule(new RenderModule(RenderFormats.BANNER, null));
-            loaderBuilder.setGateModule(new GateModule(bannerGate, adRequestParams));
-            loaderBuilder.setViewModule(new ViewModule(adContainer));
+            componentBuilder.setRenderModule(new RenderModule(RenderFormats.BANNER, null));
+            componentBuilder.setGateModule(new GateModule(bannerGate, adRequestParams));
+            componentBuilder.setViewModule(new ViewModule(adContainer));
 
-            adLoader = loaderBuilder.build();
+            component = componentBuilder.build();
         }
 
-        AdTrace adConfig;
-        // With tracing off, adConfig stays null and is passed as null to BannerLoadCallback.
+        AdTrace trace;
+        // With tracing off, trace stays null and is passed as null to BannerLoadCallback.
         if (((Boolean) TraceFlags.ENABLED.get()).booleanValue()) {
-            adConfig = adLoader.getTrace();
-            adConfig.setFormat(3);
-            adConfig.setRequestId(request.m);
+            trace = component.getTrace();
+            trace.setFormat(3);
+            trace.setRequestId(request.m);
         } else {
-            adConfig = null;
+            trace = null;
         }
-        AdLoadTask adLoaderDelegate = adLoader.getLoadTask();
+        AdLoadTask loadTask = component.getLoadTask();
 
         // isLoading reports true from this assignment until the result completes.
         // BannerLoadCallback sets the field back to null.
         pendingRequest =
-                adLoaderDelegate.load(adLoaderDelegate.defaultInput());
+                loadTask.load(loadTask.defaultInput());
 
         // The completion callback runs on the executor, not on the thread that called
         // loadBannerAd.
@@ -235,9 +235,9 @@ public final class BannerAdLoader implements AdRequestLoader {
                 new BannerLoadCallback(
                         this,
                         callback,
-                        adConfig,
+                        trace,
                         lifecycle,
-                        adLoader),
+                        component),
                 executor);
 
         return true;
