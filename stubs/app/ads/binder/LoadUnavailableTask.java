@@ -15,7 +15,7 @@ public final class LoadUnavailableTask implements Runnable {
 
     @Override
     public void run() {
-        AdListener listener = LiteAdManager.getAdListener(manager);
+        AdListener listener = manager.adListener;
         if (listener == null) {
             return;
         }

@@ -25,14 +25,6 @@ import wrapper.AdWebView;
 public final class LiteAdManager extends BaseAdManager {
   public AdListener adListener;
 
-  /**
-   * Static accessor, so code outside the instance, such as the posted unavailable task, can read
-   * the listener that was registered.
-   */
-  public static AdListener getAdListener(LiteAdManager manager) {
-    return manager.adListener;
-  }
-
   @Override
   public final void setAdSize(zzq adSize) {
     // Intentionally empty.
