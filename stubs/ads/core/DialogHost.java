@@ -5,16 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class DialogHost {
-    private final Context activity;
+    public final Context activity;
     private final Intent intent;
 
     public DialogHost(Context activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
-    }
-
-    public static Context getActivity(DialogHost host) {
-        return host.activity;
     }
 
     /** A fresh copy each time, so a launch cannot change the host's intent. */

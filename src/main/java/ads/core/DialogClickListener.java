@@ -18,6 +18,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       // Every button takes this path; dialog and which are not read.
       Intent intent = host.createIntent();
       ActivityHelper.prepare();
-      IntentLauncher.launch(DialogHost.getActivity(host), intent);
+      IntentLauncher.launch(host.activity, intent);
    }
 }
