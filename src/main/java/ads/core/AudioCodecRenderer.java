@@ -46,14 +46,6 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       audioSink.setListener(new AudioSinkListener(this, null));
    }
 
-   public static DrmSessionRef getDrmSession(AudioCodecRenderer renderer) {
-      return renderer.drmSession;
-   }
-
-   public static EventDispatcher getEventDispatcher(AudioCodecRenderer renderer) {
-      return renderer.eventDispatcher;
-   }
-
    @Override
    public final List getDecoderInfos(MediaCodecSelector selector, Format format, boolean requireSecureDecoder) throws zzsf {
       return MediaCodecUtil.sortDecoderInfos(queryDecoderInfos(selector, format, requireSecureDecoder, audioSink), format);

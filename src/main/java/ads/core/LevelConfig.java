@@ -7,10 +7,6 @@ public final class LevelConfig {
    */
   public int level = 2;
 
-  public static int levelOf(LevelConfig config) {
-    return config.level;
-  }
-
   public final LevelConfig setLevel(int level) {
     this.level = level;
     return this;

@@ -125,7 +125,7 @@ public class AudioCodecRendererTest {
         assertSame(effect, sink.auxEffectInfo);
         assertTrue(sink.skipSilenceEnabled);
         assertEquals(42, sink.audioSessionId);
-        assertSame(wakeup, AudioCodecRenderer.getDrmSession(renderer));
+        assertSame(wakeup, renderer.drmSession);
         assertSame(speaker, sink.preferredDevice);
     }
 }
