@@ -9,9 +9,4 @@ public final class ActivityHelper {
     public static ActivityHelper instance() {
         return INSTANCE;
     }
-
-    /** The same singleton, under the name the dialog listener calls. */
-    public static ActivityHelper prepare() {
-        return INSTANCE;
-    }
 }

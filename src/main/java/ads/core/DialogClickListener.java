@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       // Every button takes this path; dialog and which are not read.
       Intent intent = host.createIntent();
-      ActivityHelper.prepare();
+      ActivityHelper.instance();
       IntentLauncher.launch(host.activity, intent);
    }
 }
