@@ -20,7 +20,7 @@ public interface AdListener extends IInterface {
 
     void onAdImpression();
 
-    void onAppEvent(zze event);
+    void onAdFailedToLoad(zze error);
 
     void onVideoEnd();
 }

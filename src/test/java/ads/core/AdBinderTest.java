@@ -99,9 +99,9 @@ public class AdBinderTest {
         proxy.onAdClicked();
         proxy.onAdLoaded();
         proxy.onAdImpression();
-        proxy.onAppEvent(new zze(3, "No fill", "ads"));
+        proxy.onAdFailedToLoad(new zze(3, "No fill", "ads"));
         proxy.onVideoEnd();
-        proxy.onAppEvent(null);
+        proxy.onAdFailedToLoad(null);
 
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 8), peer.codes);
         assertEquals(3, peer.args.get(1));

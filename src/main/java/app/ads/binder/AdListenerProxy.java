@@ -69,10 +69,10 @@ public final class AdListenerProxy extends BinderProxy implements AdListener {
   }
 
   @Override
-  public final void onAppEvent(zze event) {
+  public final void onAdFailedToLoad(zze error) {
     Parcel parcel = obtainParcel();
-    // Written through ParcelHelper rather than directly so a null event can still be sent.
-    ParcelHelper.writeParcelable(parcel, event);
+    // Written through ParcelHelper rather than directly so a null error can still be sent.
+    ParcelHelper.writeParcelable(parcel, error);
     transact(8, parcel);
   }
 }
