@@ -2,5 +2,5 @@
 package app.ads.binder;
 
 public interface PairListener {
-    void onPair(String name, String data);
+    void onAppEvent(String name, String data);
 }

@@ -3,23 +3,20 @@ package ads.core;
 import app.ads.binder.PairListener;
 
 public final class PairConsumer implements Callback {
-   public final String first;
-   public final String second;
+   public final String name;
+   public final String data;
 
-   public PairConsumer(String first, String second) {
-      this.first = first;
-      this.second = second;
+   public PairConsumer(String name, String data) {
+      this.name = name;
+      this.data = data;
    }
 
    /**
-    * Passes the stored strings in order, first then second. Throws ClassCastException if the
+    * Passes the stored strings in order, name then data. Throws ClassCastException if the
     * listener is not a PairListener.
     */
    @Override
    public final void accept(Object listener) {
-      String t = first;
-      String s = second;
-      PairListener l = (PairListener)listener;
-      l.onPair(t, s);
+      ((PairListener) listener).onAppEvent(name, data);
    }
 }
