@@ -12,8 +12,6 @@ public final class IndexConsumer implements Consumer {
     */
    @Override
    public final void accept(Object handler) {
-      int i = index;
-      MessageTarget h = (MessageTarget)handler;
-      h.removeMessages(i);
+      ((MessageTarget) handler).removeMessages(index);
    }
 }
