@@ -16,10 +16,10 @@ public final class AeadDecryptor implements AuthenticatedCipher {
     public final int tagSize;
 
     public AeadDecryptor(
-            BlockCipherEngine decrypt, MacVerifier tagString, int bufferSize) {
-        this.cipher = decrypt;
-        this.mac = tagString;
-        this.tagSize = bufferSize;
+            BlockCipherEngine cipher, MacVerifier mac, int tagSize) {
+        this.cipher = cipher;
+        this.mac = mac;
+        this.tagSize = tagSize;
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class AeadDecryptor implements AuthenticatedCipher {
         byte[] associatedData = additionalAuthenticatedData == null ? new byte[0] : additionalAuthenticatedData;
         // This is the bit count of the associated data as a big-endian 64-bit value. For example,
         // 5 bytes gives 40, encoded as seven zero bytes followed by 0x28.
-        byte[] lengthOfTagInBits =
+        byte[] aadLengthInBits =
                 Arrays.copyOf(
                         ByteBuffer.allocate(8).putLong(8 * (long) associatedData.length).array(),
                         8);
 
         byte[] tagInput = ByteArrays.concat(
-                associatedData, encryptedData, lengthOfTagInBits);
+                associatedData, encryptedData, aadLengthInBits);
         // Decryption runs only if verify returns normally. Its result is not checked here.
         mac.verify(tag, tagInput);
         return cipher.decrypt(encryptedData);
