@@ -7,9 +7,9 @@ public final class ReflectiveTimestampTask extends AbstractOverlayTask {
      * Both string arguments and eventCategory are ignored. The fixed strings and category 12 are
      * passed to the superclass instead.
      */
-    public ReflectiveTimestampTask(SignalEnvironment config, String unusedFirst, String unusedSecond, SignalBuilder adInfo, int eventOrderId, int eventCategory) {
-        super(config, "P45pDuSCFxliLUZXPnwGJMc6aor1Hy6W6MljaMLINPUk74fzm7mVCel744RvNHnU",
-                "TPmVfuvMcp83syKIu6js6jzzVOIXKNdTlN+yNEG3p0r=", adInfo, eventOrderId, 12);
+    public ReflectiveTimestampTask(SignalEnvironment environment, String unusedFirst, String unusedSecond, SignalBuilder signalBuilder, int eventOrderId, int eventCategory) {
+        super(environment, "P45pDuSCFxliLUZXPnwGJMc6aor1Hy6W6MljaMLINPUk74fzm7mVCel744RvNHnU",
+                "TPmVfuvMcp83syKIu6js6jzzVOIXKNdTlN+yNEG3p0r=", signalBuilder, eventOrderId, 12);
     }
 
     @Override
