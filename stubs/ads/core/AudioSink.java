@@ -26,10 +26,10 @@ public interface AudioSink {
     boolean handleBuffer(ByteBuffer buffer, long presentationTimeUs, int sampleCount) throws zzov, zzoy;
 
     /** Plays out what was written, at the end of the stream. */
-    void drain() throws zzoy;
+    void playToEndOfStream() throws zzoy;
 
     /** Accepts a jump in presentation time at the next buffer. */
-    void playToEndOfStream();
+    void handleDiscontinuity();
 
     void flush();
 

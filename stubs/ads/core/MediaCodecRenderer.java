@@ -152,7 +152,7 @@ public abstract class MediaCodecRenderer {
             ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs,
             boolean isDecodeOnlyBuffer, boolean isLastBuffer, Format format) throws zzih;
 
-    protected abstract void drainAudioSink() throws zzih;
+    protected abstract void renderToEndOfStream() throws zzih;
 
     protected abstract int supportsFormat(MediaCodecSelector selector, Format format) throws zzsf;
 

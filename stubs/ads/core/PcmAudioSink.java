@@ -74,13 +74,13 @@ public final class PcmAudioSink implements AudioSink {
     }
 
     @Override
-    public void drain() {
+    public void playToEndOfStream() {
         ended = true;
     }
 
     /** Nothing is held back here, so there is nothing to skip. */
     @Override
-    public void playToEndOfStream() {}
+    public void handleDiscontinuity() {}
 
     @Override
     public void flush() {

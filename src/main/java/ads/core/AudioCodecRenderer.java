@@ -165,7 +165,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final void onProcessedStreamChange() {
-      audioSink.playToEndOfStream();
+      audioSink.handleDiscontinuity();
    }
 
    public final void onAudioPositionDiscontinuity() {
@@ -466,14 +466,14 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          codecOutputBuffer.releaseOutputBuffer(bufferIndex, false);
          return true;
       } else if (isDecodeOnlyBuffer) {
-         // Decode-only output is released and counted as skipped, then the sink is told to play to
-         // end of stream.
+         // Decode-only output is released and counted as skipped, then the sink is told of a
+         // discontinuity.
          if (codecOutputBuffer != null) {
             codecOutputBuffer.releaseOutputBuffer(bufferIndex, false);
          }
 
          decoderCounters.skippedOutputBufferCount += sampleCount;
-         audioSink.playToEndOfStream();
+         audioSink.handleDiscontinuity();
          return true;
       } else {
          try {
@@ -499,9 +499,9 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void drainAudioSink() throws zzih {
+   public final void renderToEndOfStream() throws zzih {
       try {
-         audioSink.drain();
+         audioSink.playToEndOfStream();
       } catch (zzoy e) {
          throw createRendererException(e, e.zzc, e.zzb, 5002);
       }
