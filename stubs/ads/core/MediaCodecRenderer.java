@@ -52,11 +52,11 @@ public abstract class MediaCodecRenderer {
 
     public final void disable() {
         state = 0;
-        onReset();
+        onDisabled();
     }
 
     public final void reset() {
-        onRelease();
+        onReset();
     }
 
     public final int getState() {
@@ -104,9 +104,9 @@ public abstract class MediaCodecRenderer {
 
     protected void onPositionReset(long positionUs, boolean joining) {}
 
-    protected void onReset() {}
+    protected void onDisabled() {}
 
-    protected void onRelease() {}
+    protected void onReset() {}
 
     protected void onOutputBufferProcessed(long presentationTimeUs) {}
 
@@ -114,7 +114,7 @@ public abstract class MediaCodecRenderer {
         return false;
     }
 
-    public boolean hasPendingData() {
+    public boolean isReady() {
         return false;
     }
 

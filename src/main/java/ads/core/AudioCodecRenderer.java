@@ -150,12 +150,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void onRelease() {
+   public final void onReset() {
       try {
-         super.onRelease();
+         super.onReset();
       } finally {
-         // Runs in finally so the sink is reset even if super.onRelease throws, but only after
-         // onReset marked it.
+         // Runs in finally so the sink is reset even if super.onReset throws, but only after
+         // onDisabled marked it.
          if (audioSinkNeedsReset) {
             audioSinkNeedsReset = false;
             audioSink.reset();
@@ -352,8 +352,8 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void onReset() {
-      // Set first so onRelease resets the sink; the nested finally blocks run every later step
+   public final void onDisabled() {
+      // Set first so onReset resets the sink; the nested finally blocks run every later step
       // even if an earlier one throws.
       audioSinkNeedsReset = true;
       inputFormat = null;
@@ -362,7 +362,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          audioSink.flush();
       } finally {
          try {
-            super.onReset();
+            super.onDisabled();
          } finally {
             eventDispatcher.disabled(decoderCounters);
          }
@@ -380,8 +380,8 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final boolean hasPendingData() {
-      return audioSink.hasPendingData() || super.hasPendingData();
+   public final boolean isReady() {
+      return audioSink.hasPendingData() || super.isReady();
    }
 
    @Override
