@@ -12,6 +12,6 @@ public final class Format {
     public int sampleRate = -1;
     public int maxInputSize = -1;
     /** The DRM scheme; 0 is none. */
-    public int encoding;
+    public int cryptoType;
     public List<byte[]> initializationData = List.of();
 }

@@ -30,7 +30,7 @@ public abstract class MediaCodecRenderer {
 
     /** Only clear content plays here. */
     public static boolean supportsFormatDrm(Format format) {
-        return format.encoding == 0;
+        return format.cryptoType == 0;
     }
 
     public final void enable(Format[] formats, long positionUs, boolean joining, boolean mayRenderStartOfStream) {
@@ -73,7 +73,7 @@ public abstract class MediaCodecRenderer {
     }
 
     /** Whether the codec is bypassed; it never is without a codec. */
-    public boolean isDrmRequired() {
+    public boolean isBypassEnabled() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public abstract class MediaCodecRenderer {
     }
 
     /** Whether the codec could be bypassed for this format. */
-    public boolean requiresSecureDecoder(Format format) {
+    public boolean isBypassPossible(Format format) {
         return shouldBypassCodec(format);
     }
 

@@ -111,7 +111,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       try {
          if (Util.SDK_INT >= 29) {
-            if (isDrmRequired()) {
+            if (isBypassEnabled()) {
                applyAudioSinkConfiguration();
             }
 
@@ -244,7 +244,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       DecoderReuseEvaluation codecReuseEvaluationResult = codecInfo.canReuseCodec(oldFormat, newFormat);
       int discardReasons = codecReuseEvaluationResult.discardReasons;
       // Any discard reason forces the result to 0, whatever the codec itself reported.
-      if (requiresSecureDecoder(newFormat)) {
+      if (isBypassPossible(newFormat)) {
          discardReasons |= 0x8000;
       }
 
@@ -516,12 +516,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       // The tunneling bit is set only on API 21 and above.
       int tunnelingSupport = Util.SDK_INT >= 21 ? 32 : 0;
-      int encoding = format.encoding;
+      int cryptoType = format.cryptoType;
       boolean supportsDrm = MediaCodecRenderer.supportsFormatDrm(format);
       int offloadSupport;
-      // Offload bits are computed only for DRM-supported formats that are not encoded, or when a
+      // Offload bits are computed only for DRM-supported formats that are not encrypted, or when a
       // passthrough decoder exists. Direct sink support returns early.
-      if (supportsDrm && (encoding == 0 || MediaCodecUtil.getPassthroughDecoderInfo() != null)) {
+      if (supportsDrm && (cryptoType == 0 || MediaCodecUtil.getPassthroughDecoderInfo() != null)) {
          AudioOffloadSupport audioOffloadSupport = audioSink.getFormatOffloadSupport(format);
          if (!audioOffloadSupport.isFormatSupported) {
             offloadSupport = 0;

@@ -49,7 +49,7 @@ public class AudioCodecRendererTest {
         assertEquals(129, renderer.supportsFormat(selector, format("audio/flac", 2, 44100)));
         decoders = List.of(new CodecInfo("other", "audio/opus", AAC, false), new CodecInfo("hw", AAC, AAC, true));
         assertEquals(4 | 8 | 32 | 64, renderer.supportsFormat(selector, aac));
-        aac.encoding = 1;
+        aac.cryptoType = 1;
         assertEquals(130, renderer.supportsFormat(selector, aac));
     }
 
