@@ -10,13 +10,13 @@ public final class CodecInfo {
     /** The MIME type the decoder is configured with. */
     public final String codecMimeType;
     /** Whether the decoder is hardware accelerated. */
-    public final boolean vendor;
+    public final boolean hardwareAccelerated;
 
-    public CodecInfo(String name, String mimeType, String codecMimeType, boolean vendor) {
+    public CodecInfo(String name, String mimeType, String codecMimeType, boolean hardwareAccelerated) {
         this.name = name;
         this.mimeType = mimeType;
         this.codecMimeType = codecMimeType;
-        this.vendor = vendor;
+        this.hardwareAccelerated = hardwareAccelerated;
     }
 
     public boolean isFormatSupported(Format format) {

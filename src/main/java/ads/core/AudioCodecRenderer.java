@@ -574,7 +574,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       // Combined flags: format, adaptive, tunneling, hardware, preferred decoder and offload support.
       int formatSupport = decoderCapable ? 4 : 3;
       int adaptiveSupport = decoderCapable && decoderInfo.isSeamlessAdaptationSupported(format) ? 16 : 8;
-      int hardwareSupport = decoderInfo.vendor ? 64 : 0;
+      int hardwareSupport = decoderInfo.hardwareAccelerated ? 64 : 0;
       int decoderSupport = isPreferredDecoder ? 128 : 0;
       return formatSupport
          | adaptiveSupport
