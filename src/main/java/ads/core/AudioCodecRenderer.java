@@ -69,11 +69,10 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final void onOutputFormatChanged(Format outputFormat, MediaFormat format) throws zzih {
-      Format pcmFormat = passthroughFormat;
       int[] channelMap = null;
       // In passthrough the sink gets the original input format, not the codec's output format.
-      if (pcmFormat != null) {
-         outputFormat = pcmFormat;
+      if (passthroughFormat != null) {
+         outputFormat = passthroughFormat;
       } else if (getCodec() != null) {
          int pcmEncoding;
          // Raw input keeps its own encoding; API 24+ reads the codec's key; otherwise bits per
@@ -179,8 +178,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final PlaybackParameters getPlaybackParameters() {
-      PlaybackParameters playbackParameters = audioSink.getPlaybackParameters();
-      return playbackParameters;
+      return audioSink.getPlaybackParameters();
    }
 
    @Override
@@ -219,7 +217,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       // The highest known sample rate times the current rate, e.g. 1.0 with 44100 and 48000 gives
       // 48000.0; -1 if no rate is known or the array is empty.
-      return maxSampleRate == -1 ? -1.0F : currentOperatingRate * (float) maxSampleRate;
+      return maxSampleRate == -1 ? -1.0F : currentOperatingRate * maxSampleRate;
    }
 
    public static List queryDecoderInfos(MediaCodecSelector mediaCodecSelector, Format format, boolean includeSecure, AudioSink audioSink) throws zzsf {
@@ -254,15 +252,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          discardReasons |= 0x40;
       }
 
-      DecoderReuseEvaluation decoderReuseEvaluation =
-         new DecoderReuseEvaluation(
+      return new DecoderReuseEvaluation(
             codecInfo.name,
             oldFormat,
             newFormat,
             (discardReasons != 0 ? 0 : codecReuseEvaluationResult.result),
             discardReasons);
-
-      return decoderReuseEvaluation;
    }
 
    @Override
@@ -393,12 +388,10 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
             audioSink.setVolume((Float)message);
             return;
          case 3:
-            DrmSessionParams drmSessionParams = (DrmSessionParams)message;
-            audioSink.setSessionParams(drmSessionParams);
+            audioSink.setSessionParams((DrmSessionParams)message);
             return;
          case 6:
-            AuxEffectInfo auxEffectInfo = (AuxEffectInfo)message;
-            audioSink.setAuxEffectInfo(auxEffectInfo);
+            audioSink.setAuxEffectInfo((AuxEffectInfo)message);
             return;
          case 9:
             audioSink.setSkipSilenceEnabled((Boolean)message);
@@ -612,8 +605,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    public final int getCodecMaxInputSize(CodecInfo codecInfo, Format format) {
       // The raw decoder gets -1 below API 24, except on API 23 TVs.
       if ("OMX.google.raw.decoder".equals(codecInfo.name)) {
-         int sdkInt = Util.SDK_INT;
-         if (sdkInt < 24 && (sdkInt != 23 || !Util.isTv(context))) {
+         if (Util.SDK_INT < 24 && (Util.SDK_INT != 23 || !Util.isTv(context))) {
             return -1;
          }
       }
