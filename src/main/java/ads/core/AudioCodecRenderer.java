@@ -1,6 +1,8 @@
 package ads.core;
 
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Handler;
@@ -76,7 +78,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       } else if (getCodec() != null) {
          int pcmEncoding;
          // Raw input keeps its own encoding; API 24+ reads the codec's key; otherwise bits per
-         // sample are mapped; else encoding 2.
+         // sample are mapped; else 16-bit PCM.
          if ("audio/raw".equals(outputFormat.sampleMimeType)) {
             pcmEncoding = outputFormat.pcmEncoding;
          } else if (Util.SDK_INT >= 24 && format.containsKey("pcm-encoding")) {
@@ -84,7 +86,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          } else if (format.containsKey("v-bits-per-sample")) {
             pcmEncoding = Util.getPcmEncoding(format.getInteger("v-bits-per-sample"));
          } else {
-            pcmEncoding = 2;
+            pcmEncoding = AudioFormat.ENCODING_PCM_16BIT;
          }
 
          FormatBuilder pcmFormatBuilder = new FormatBuilder();
@@ -332,11 +334,11 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          mediaFormat.setInteger("ac4-is-sync", 1);
       }
 
-      // Encoding 4 is requested only when the sink reports support level 2 for it at this channel
+      // Float PCM is requested only when the sink reports support level 2 for it at this channel
       // count and rate.
       if (Util.SDK_INT >= 24 && audioSink.getFormatSupport(
-         Util.getPcmFormat(4, format.channelCount, format.sampleRate)) == 2) {
-         mediaFormat.setInteger("pcm-encoding", 4);
+         Util.getPcmFormat(AudioFormat.ENCODING_PCM_FLOAT, format.channelCount, format.sampleRate)) == 2) {
+         mediaFormat.setInteger("pcm-encoding", AudioFormat.ENCODING_PCM_FLOAT);
       }
 
       if (Util.SDK_INT >= 32) {
@@ -453,8 +455,8 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs,
       boolean isDecodeOnlyBuffer, boolean isLastBuffer, Format format) throws zzih {
       buffer.getClass();
-      // In passthrough, a buffer with flag bit 2 is released unrendered.
-      if (passthroughFormat != null && (bufferFlags & 2) != 0) {
+      // In passthrough, a codec config buffer is released unrendered.
+      if (passthroughFormat != null && (bufferFlags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
          codecOutputBuffer.getClass();
          codecOutputBuffer.releaseOutputBuffer(bufferIndex, false);
          return true;
@@ -536,7 +538,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       if ("audio/raw".equals(format.sampleMimeType) && !audioSink.supportsFormat(format)) {
          return 129;
       }
-      if (!audioSink.supportsFormat(Util.getPcmFormat(2, format.channelCount, format.sampleRate))) {
+      if (!audioSink.supportsFormat(Util.getPcmFormat(AudioFormat.ENCODING_PCM_16BIT, format.channelCount, format.sampleRate))) {
          return 129;
       }
       List decoderInfos = queryDecoderInfos(mediaCodecSelector, format, false, audioSink);
