@@ -2,39 +2,36 @@
 package ads.core;
 
 public final class StreamDescriptor {
-    /** Minimum block size in samples. */
-    public final int averageSampleSize;
-    /** Maximum block size in samples. */
-    public final int fixedSampleSize;
-    /** Minimum frame size in bytes, 0 if unknown. */
-    public final int frameOverhead;
-    /** Maximum frame size in bytes, 0 if unknown. */
-    public final int frameCount;
+    public final int minBlockSizeSamples;
+    public final int maxBlockSizeSamples;
+    /** In bytes, 0 if unknown. */
+    public final int minFrameSize;
+    /** In bytes, 0 if unknown. */
+    public final int maxFrameSize;
     public final int sampleRate;
     public final int channelCount;
     public final int bitsPerSample;
-    /** Total samples in the stream. */
-    public final long durationUs;
+    public final long totalSamples;
 
-    public StreamDescriptor(int averageSampleSize, int fixedSampleSize, int frameOverhead, int frameCount,
-            int sampleRate, int channelCount, int bitsPerSample, long durationUs) {
-        this.averageSampleSize = averageSampleSize;
-        this.fixedSampleSize = fixedSampleSize;
-        this.frameOverhead = frameOverhead;
-        this.frameCount = frameCount;
+    public StreamDescriptor(int minBlockSizeSamples, int maxBlockSizeSamples, int minFrameSize, int maxFrameSize,
+            int sampleRate, int channelCount, int bitsPerSample, long totalSamples) {
+        this.minBlockSizeSamples = minBlockSizeSamples;
+        this.maxBlockSizeSamples = maxBlockSizeSamples;
+        this.minFrameSize = minFrameSize;
+        this.maxFrameSize = maxFrameSize;
         this.sampleRate = sampleRate;
         this.channelCount = channelCount;
         this.bitsPerSample = bitsPerSample;
-        this.durationUs = durationUs;
+        this.totalSamples = totalSamples;
     }
 
     /** The sample at this time. */
-    public long resolve(long timeUs) {
+    public long getSampleNumber(long timeUs) {
         return timeUs * sampleRate / 1_000_000L;
     }
 
     /** The stream's duration in microseconds. */
-    public long getLength() {
-        return durationUs * 1_000_000L / sampleRate;
+    public long getDurationUs() {
+        return totalSamples * 1_000_000L / sampleRate;
     }
 }

@@ -1,32 +1,32 @@
 package ads.core;
 
 public final class BufferedChunkSource extends BaseSource {
-    public BufferedChunkSource(StreamDescriptor descriptor, int trackId, long startUs, long endUs) {
+    public BufferedChunkSource(StreamDescriptor descriptor, int frameStartMarker, long firstFramePosition, long inputLength) {
         super(
-            context -> descriptor.resolve(context),
-            new SourceFactory(descriptor, trackId, null),
-            descriptor.getLength(),
+            timeUs -> descriptor.getSampleNumber(timeUs),
+            new SourceFactory(descriptor, frameStartMarker, null),
+            descriptor.getDurationUs(),
             0L,
-            descriptor.durationUs,
-            startUs,
-            endUs,
-            bufferSize(descriptor),
-            Math.max(6, descriptor.frameOverhead));
+            descriptor.totalSamples,
+            firstFramePosition,
+            inputLength,
+            computeApproxBytesPerFrame(descriptor),
+            Math.max(6, descriptor.minFrameSize));
     }
 
-    private static long bufferSize(StreamDescriptor d) {
+    private static long computeApproxBytesPerFrame(StreamDescriptor d) {
         long count;
-        // With frames: (frameCount + frameOverhead) / 2 + 1, e.g. 100 and 6 give 54. Without
-        // frames, 4096 is used unless the average size equals the fixed size and is positive, e.g.
-        // 4096 × 2 × 16 / 8 + 64 = 16448.
-        if (d.frameCount > 0) {
-            count = ((long) d.frameCount + d.frameOverhead) / 2L + 1L;
+        // With frame sizes: (maxFrameSize + minFrameSize) / 2 + 1, e.g. 100 and 6 give 54. Without
+        // them, a 4096-sample block is used unless the minimum and maximum block sizes are equal and
+        // positive, e.g. 4096 × 2 × 16 / 8 + 64 = 16448.
+        if (d.maxFrameSize > 0) {
+            count = ((long) d.maxFrameSize + d.minFrameSize) / 2L + 1L;
         } else {
-            long asize =
-                (d.averageSampleSize == d.fixedSampleSize && d.averageSampleSize > 0)
-                    ? d.averageSampleSize
+            long blockSize =
+                (d.minBlockSizeSamples == d.maxBlockSizeSamples && d.minBlockSizeSamples > 0)
+                    ? d.minBlockSizeSamples
                     : 4096L;
-            count = asize * d.channelCount * d.bitsPerSample / 8L + 64L;
+            count = blockSize * d.channelCount * d.bitsPerSample / 8L + 64L;
         }
         return count;
     }
