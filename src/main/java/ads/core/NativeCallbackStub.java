@@ -19,23 +19,23 @@ public abstract class NativeCallbackStub extends BinderStub implements NativeCal
 		switch (code) {
 
 			case 1:
-				final ResultListener param1 = ListenerStub.asInterface(data.readStrongBinder());
+				final ResultListener listener = ListenerStub.asInterface(data.readStrongBinder());
 				ParcelHelper.finish(data);
-				setResultListener(param1);
+				setResultListener(listener);
 				reply.writeNoException();
 				return true;
 
 			case 2:
-				final String param2 = data.readString();
+				final String message = data.readString();
 				ParcelHelper.finish(data);
-				onMessage(param2);
+				onMessage(message);
 				reply.writeNoException();
 				return true;
 
 			case 3:
-				final zze param3 = (zze)ParcelHelper.readParcelable(data, zze.CREATOR);
+				final zze error = ParcelHelper.readParcelable(data, zze.CREATOR);
 				ParcelHelper.finish(data);
-				onError(param3);
+				onError(error);
 				reply.writeNoException();
 				return true;
 
