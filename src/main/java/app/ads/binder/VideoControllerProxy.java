@@ -27,18 +27,18 @@ public final class VideoControllerProxy extends BinderProxy implements VideoCont
     Parcel parcel = obtainParcel();
     // The returned parcel holds the reply, not the request.
     parcel = transactWithReply(11, parcel);
-    IBinder readStrongBinder = parcel.readStrongBinder();
+    IBinder binder = parcel.readStrongBinder();
     VideoLifecycleCallbacks callbacks;
     // A null binder in the reply means no callbacks are registered.
-    if (readStrongBinder == null) {
+    if (binder == null) {
       callbacks = null;
     } else {
-      IInterface iInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks");
+      IInterface iInterface = binder.queryLocalInterface(VideoLifecycleCallbacks.DESCRIPTOR);
       // If the binder is in the same process, the local object is used without a proxy.
       if (iInterface instanceof VideoLifecycleCallbacks) {
         callbacks = (VideoLifecycleCallbacks) iInterface;
       } else {
-        callbacks = new VideoLifecycleCallbacksProxy(readStrongBinder);
+        callbacks = new VideoLifecycleCallbacksProxy(binder);
       }
     }
     // The reply is recycled only after the binder has been read from it.
