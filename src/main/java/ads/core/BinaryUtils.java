@@ -21,13 +21,12 @@ public abstract class BinaryUtils {
 
     public static String bytesToHex(byte[] bytes) {
         char[] hexChars = new char[bytes.length * 2];
-        final char[] digits = HEX_DIGITS;
         for (int i = 0; i < bytes.length; i++) {
             // Masking with 0xFF keeps negative bytes in the range 0..255, so (byte) 0xAB becomes
             // "ab" and not a negative index.
             int v = bytes[i] & 0xFF;
-            hexChars[i * 2] = digits[v >>> 4];
-            hexChars[i * 2 + 1] = digits[v & 0x0F];
+            hexChars[i * 2] = HEX_DIGITS[v >>> 4];
+            hexChars[i * 2 + 1] = HEX_DIGITS[v & 0x0F];
         }
         return new String(hexChars);
     }
