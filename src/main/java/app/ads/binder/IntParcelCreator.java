@@ -13,19 +13,19 @@ public final class IntParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Stays 0 when field 2 is absent.
-    int v = 0;
-    int position = SafeParcelReader.validateObjectHeader(parcel);
-    while (parcel.dataPosition() < position) {
-      int index = SafeParcelReader.readHeader(parcel);
-      if (SafeParcelReader.getFieldId(index) == 2) {
-        v = SafeParcelReader.readInt(parcel, index);
+    int value = 0;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) == 2) {
+        value = SafeParcelReader.readInt(parcel, header);
         continue;
       }
       // Any other field id is skipped.
-      SafeParcelReader.skipUnknownField(parcel, index);
+      SafeParcelReader.skipUnknownField(parcel, header);
     }
-    SafeParcelReader.ensureAtEnd(parcel, position);
-    return new zzw(v);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new zzw(value);
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class ResponseInfoCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     String responseId = null;
     long loadDuration = 0;
-    zze loadedAdapterInfo = null;
+    zze adError = null;
     Bundle responseExtras = null;
     String adapterName = null;
     String defaultAdapterClassName = null;
@@ -25,50 +25,50 @@ public final class ResponseInfoCreator implements Parcelable.Creator {
     String adapterTitle = null;
     // The returned value is the end offset of this object. The loop must stop there rather than at
     // the end of the parcel.
-    int position = SafeParcelReader.validateObjectHeader(parcel);
-    while (parcel.dataPosition() < position) {
-      int index = SafeParcelReader.readHeader(parcel);
-      if (SafeParcelReader.getFieldId(index) == 1) {
-        responseId = SafeParcelReader.createString(parcel, index);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) == 1) {
+        responseId = SafeParcelReader.createString(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 2) {
-        loadDuration = SafeParcelReader.readLong(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 2) {
+        loadDuration = SafeParcelReader.readLong(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 3) {
-        loadedAdapterInfo = SafeParcelReader.createParcelable(parcel, index, zze.CREATOR);
+      if (SafeParcelReader.getFieldId(header) == 3) {
+        adError = SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 4) {
-        responseExtras = SafeParcelReader.createBundle(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 4) {
+        responseExtras = SafeParcelReader.createBundle(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 5) {
-        adapterName = SafeParcelReader.createString(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 5) {
+        adapterName = SafeParcelReader.createString(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 6) {
-        defaultAdapterClassName = SafeParcelReader.createString(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 6) {
+        defaultAdapterClassName = SafeParcelReader.createString(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 7) {
-        mediationAdapterClassName = SafeParcelReader.createString(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 7) {
+        mediationAdapterClassName = SafeParcelReader.createString(parcel, header);
         continue;
       }
-      if (SafeParcelReader.getFieldId(index) == 8) {
-        adapterTitle = SafeParcelReader.createString(parcel, index);
+      if (SafeParcelReader.getFieldId(header) == 8) {
+        adapterTitle = SafeParcelReader.createString(parcel, header);
         continue;
       }
       // Unknown field ids are skipped instead of rejected, so a writer that adds fields can still
       // be read.
-      SafeParcelReader.skipUnknownField(parcel, index);
+      SafeParcelReader.skipUnknownField(parcel, header);
     }
     // Fails if the last field overran the declared end of the object.
-    SafeParcelReader.ensureAtEnd(parcel, position);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order must match the zzu constructor. Two String parameters swapped here would
     // still compile.
-    return new zzu(responseId, loadDuration, loadedAdapterInfo, responseExtras, adapterName, defaultAdapterClassName, mediationAdapterClassName, adapterTitle);
+    return new zzu(responseId, loadDuration, adError, responseExtras, adapterName, defaultAdapterClassName, mediationAdapterClassName, adapterTitle);
   }
 
   @Override
