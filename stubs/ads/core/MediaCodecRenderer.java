@@ -30,7 +30,7 @@ public abstract class MediaCodecRenderer {
 
     /** Only clear content plays here. */
     public static boolean supportsFormatDrm(Format format) {
-        return format.encoding == 0;
+        return format.cryptoType == 0;
     }
 
     public final void enable(Format[] formats, long positionUs, boolean joining, boolean mayRenderStartOfStream) {
@@ -52,11 +52,11 @@ public abstract class MediaCodecRenderer {
 
     public final void disable() {
         state = 0;
-        onReset();
+        onDisabled();
     }
 
     public final void reset() {
-        onRelease();
+        onReset();
     }
 
     public final int getState() {
@@ -73,7 +73,7 @@ public abstract class MediaCodecRenderer {
     }
 
     /** Whether the codec is bypassed; it never is without a codec. */
-    public boolean isDrmRequired() {
+    public boolean isBypassEnabled() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public abstract class MediaCodecRenderer {
     }
 
     /** Whether the codec could be bypassed for this format. */
-    public boolean requiresSecureDecoder(Format format) {
+    public boolean isBypassPossible(Format format) {
         return shouldBypassCodec(format);
     }
 
@@ -104,9 +104,9 @@ public abstract class MediaCodecRenderer {
 
     protected void onPositionReset(long positionUs, boolean joining) {}
 
-    protected void onReset() {}
+    protected void onDisabled() {}
 
-    protected void onRelease() {}
+    protected void onReset() {}
 
     protected void onOutputBufferProcessed(long presentationTimeUs) {}
 
@@ -114,7 +114,7 @@ public abstract class MediaCodecRenderer {
         return false;
     }
 
-    public boolean hasPendingData() {
+    public boolean isReady() {
         return false;
     }
 
@@ -152,7 +152,7 @@ public abstract class MediaCodecRenderer {
             ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs,
             boolean isDecodeOnlyBuffer, boolean isLastBuffer, Format format) throws zzih;
 
-    protected abstract void drainAudioSink() throws zzih;
+    protected abstract void renderToEndOfStream() throws zzih;
 
     protected abstract int supportsFormat(MediaCodecSelector selector, Format format) throws zzsf;
 

@@ -1,6 +1,8 @@
 package ads.core;
 
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Handler;
@@ -46,14 +48,6 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       audioSink.setListener(new AudioSinkListener(this, null));
    }
 
-   public static DrmSessionRef getDrmSession(AudioCodecRenderer renderer) {
-      return renderer.drmSession;
-   }
-
-   public static EventDispatcher getEventDispatcher(AudioCodecRenderer renderer) {
-      return renderer.eventDispatcher;
-   }
-
    @Override
    public final List getDecoderInfos(MediaCodecSelector selector, Format format, boolean requireSecureDecoder) throws zzsf {
       return MediaCodecUtil.sortDecoderInfos(queryDecoderInfos(selector, format, requireSecureDecoder, audioSink), format);
@@ -77,15 +71,14 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final void onOutputFormatChanged(Format outputFormat, MediaFormat format) throws zzih {
-      Format pcmFormat = passthroughFormat;
       int[] channelMap = null;
       // In passthrough the sink gets the original input format, not the codec's output format.
-      if (pcmFormat != null) {
-         outputFormat = pcmFormat;
+      if (passthroughFormat != null) {
+         outputFormat = passthroughFormat;
       } else if (getCodec() != null) {
          int pcmEncoding;
          // Raw input keeps its own encoding; API 24+ reads the codec's key; otherwise bits per
-         // sample are mapped; else encoding 2.
+         // sample are mapped; else 16-bit PCM.
          if ("audio/raw".equals(outputFormat.sampleMimeType)) {
             pcmEncoding = outputFormat.pcmEncoding;
          } else if (Util.SDK_INT >= 24 && format.containsKey("pcm-encoding")) {
@@ -93,7 +86,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          } else if (format.containsKey("v-bits-per-sample")) {
             pcmEncoding = Util.getPcmEncoding(format.getInteger("v-bits-per-sample"));
          } else {
-            pcmEncoding = 2;
+            pcmEncoding = AudioFormat.ENCODING_PCM_16BIT;
          }
 
          FormatBuilder pcmFormatBuilder = new FormatBuilder();
@@ -119,7 +112,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       try {
          if (Util.SDK_INT >= 29) {
-            if (isDrmRequired()) {
+            if (isBypassEnabled()) {
                applyAudioSinkConfiguration();
             }
 
@@ -158,12 +151,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void onRelease() {
+   public final void onReset() {
       try {
-         super.onRelease();
+         super.onReset();
       } finally {
-         // Runs in finally so the sink is reset even if super.onRelease throws, but only after
-         // onReset marked it.
+         // Runs in finally so the sink is reset even if super.onReset throws, but only after
+         // onDisabled marked it.
          if (audioSinkNeedsReset) {
             audioSinkNeedsReset = false;
             audioSink.reset();
@@ -173,7 +166,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final void onProcessedStreamChange() {
-      audioSink.playToEndOfStream();
+      audioSink.handleDiscontinuity();
    }
 
    public final void onAudioPositionDiscontinuity() {
@@ -187,8 +180,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
    @Override
    public final PlaybackParameters getPlaybackParameters() {
-      PlaybackParameters playbackParameters = audioSink.getPlaybackParameters();
-      return playbackParameters;
+      return audioSink.getPlaybackParameters();
    }
 
    @Override
@@ -227,7 +219,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       // The highest known sample rate times the current rate, e.g. 1.0 with 44100 and 48000 gives
       // 48000.0; -1 if no rate is known or the array is empty.
-      return maxSampleRate == -1 ? -1.0F : currentOperatingRate * (float) maxSampleRate;
+      return maxSampleRate == -1 ? -1.0F : currentOperatingRate * maxSampleRate;
    }
 
    public static List queryDecoderInfos(MediaCodecSelector mediaCodecSelector, Format format, boolean includeSecure, AudioSink audioSink) throws zzsf {
@@ -252,7 +244,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       DecoderReuseEvaluation codecReuseEvaluationResult = codecInfo.canReuseCodec(oldFormat, newFormat);
       int discardReasons = codecReuseEvaluationResult.discardReasons;
       // Any discard reason forces the result to 0, whatever the codec itself reported.
-      if (requiresSecureDecoder(newFormat)) {
+      if (isBypassPossible(newFormat)) {
          discardReasons |= 0x8000;
       }
 
@@ -262,15 +254,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          discardReasons |= 0x40;
       }
 
-      DecoderReuseEvaluation decoderReuseEvaluation =
-         new DecoderReuseEvaluation(
+      return new DecoderReuseEvaluation(
             codecInfo.name,
             oldFormat,
             newFormat,
             (discardReasons != 0 ? 0 : codecReuseEvaluationResult.result),
             discardReasons);
-
-      return decoderReuseEvaluation;
    }
 
    @Override
@@ -345,11 +334,11 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          mediaFormat.setInteger("ac4-is-sync", 1);
       }
 
-      // Encoding 4 is requested only when the sink reports support level 2 for it at this channel
+      // Float PCM is requested only when the sink reports support level 2 for it at this channel
       // count and rate.
       if (Util.SDK_INT >= 24 && audioSink.getFormatSupport(
-         Util.getPcmFormat(4, format.channelCount, format.sampleRate)) == 2) {
-         mediaFormat.setInteger("pcm-encoding", 4);
+         Util.getPcmFormat(AudioFormat.ENCODING_PCM_FLOAT, format.channelCount, format.sampleRate)) == 2) {
+         mediaFormat.setInteger("pcm-encoding", AudioFormat.ENCODING_PCM_FLOAT);
       }
 
       if (Util.SDK_INT >= 32) {
@@ -360,8 +349,8 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void onReset() {
-      // Set first so onRelease resets the sink; the nested finally blocks run every later step
+   public final void onDisabled() {
+      // Set first so onReset resets the sink; the nested finally blocks run every later step
       // even if an earlier one throws.
       audioSinkNeedsReset = true;
       inputFormat = null;
@@ -370,7 +359,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
          audioSink.flush();
       } finally {
          try {
-            super.onReset();
+            super.onDisabled();
          } finally {
             eventDispatcher.disabled(decoderCounters);
          }
@@ -388,8 +377,8 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final boolean hasPendingData() {
-      return audioSink.hasPendingData() || super.hasPendingData();
+   public final boolean isReady() {
+      return audioSink.hasPendingData() || super.isReady();
    }
 
    @Override
@@ -401,12 +390,10 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
             audioSink.setVolume((Float)message);
             return;
          case 3:
-            DrmSessionParams drmSessionParams = (DrmSessionParams)message;
-            audioSink.setSessionParams(drmSessionParams);
+            audioSink.setSessionParams((DrmSessionParams)message);
             return;
          case 6:
-            AuxEffectInfo auxEffectInfo = (AuxEffectInfo)message;
-            audioSink.setAuxEffectInfo(auxEffectInfo);
+            audioSink.setAuxEffectInfo((AuxEffectInfo)message);
             return;
          case 9:
             audioSink.setSkipSilenceEnabled((Boolean)message);
@@ -468,20 +455,20 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs,
       boolean isDecodeOnlyBuffer, boolean isLastBuffer, Format format) throws zzih {
       buffer.getClass();
-      // In passthrough, a buffer with flag bit 2 is released unrendered.
-      if (passthroughFormat != null && (bufferFlags & 2) != 0) {
+      // In passthrough, a codec config buffer is released unrendered.
+      if (passthroughFormat != null && (bufferFlags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
          codecOutputBuffer.getClass();
          codecOutputBuffer.releaseOutputBuffer(bufferIndex, false);
          return true;
       } else if (isDecodeOnlyBuffer) {
-         // Decode-only output is released and counted as skipped, then the sink is told to play to
-         // end of stream.
+         // Decode-only output is released and counted as skipped, then the sink is told of a
+         // discontinuity.
          if (codecOutputBuffer != null) {
             codecOutputBuffer.releaseOutputBuffer(bufferIndex, false);
          }
 
          decoderCounters.skippedOutputBufferCount += sampleCount;
-         audioSink.playToEndOfStream();
+         audioSink.handleDiscontinuity();
          return true;
       } else {
          try {
@@ -507,9 +494,9 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    }
 
    @Override
-   public final void drainAudioSink() throws zzih {
+   public final void renderToEndOfStream() throws zzih {
       try {
-         audioSink.drain();
+         audioSink.playToEndOfStream();
       } catch (zzoy e) {
          throw createRendererException(e, e.zzc, e.zzb, 5002);
       }
@@ -524,12 +511,12 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
 
       // The tunneling bit is set only on API 21 and above.
       int tunnelingSupport = Util.SDK_INT >= 21 ? 32 : 0;
-      int encoding = format.encoding;
+      int cryptoType = format.cryptoType;
       boolean supportsDrm = MediaCodecRenderer.supportsFormatDrm(format);
       int offloadSupport;
-      // Offload bits are computed only for DRM-supported formats that are not encoded, or when a
+      // Offload bits are computed only for DRM-supported formats that are not encrypted, or when a
       // passthrough decoder exists. Direct sink support returns early.
-      if (supportsDrm && (encoding == 0 || MediaCodecUtil.getPassthroughDecoderInfo() != null)) {
+      if (supportsDrm && (cryptoType == 0 || MediaCodecUtil.getPassthroughDecoderInfo() != null)) {
          AudioOffloadSupport audioOffloadSupport = audioSink.getFormatOffloadSupport(format);
          if (!audioOffloadSupport.isFormatSupported) {
             offloadSupport = 0;
@@ -551,7 +538,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       if ("audio/raw".equals(format.sampleMimeType) && !audioSink.supportsFormat(format)) {
          return 129;
       }
-      if (!audioSink.supportsFormat(Util.getPcmFormat(2, format.channelCount, format.sampleRate))) {
+      if (!audioSink.supportsFormat(Util.getPcmFormat(AudioFormat.ENCODING_PCM_16BIT, format.channelCount, format.sampleRate))) {
          return 129;
       }
       List decoderInfos = queryDecoderInfos(mediaCodecSelector, format, false, audioSink);
@@ -582,7 +569,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
       // Combined flags: format, adaptive, tunneling, hardware, preferred decoder and offload support.
       int formatSupport = decoderCapable ? 4 : 3;
       int adaptiveSupport = decoderCapable && decoderInfo.isSeamlessAdaptationSupported(format) ? 16 : 8;
-      int hardwareSupport = decoderInfo.vendor ? 64 : 0;
+      int hardwareSupport = decoderInfo.hardwareAccelerated ? 64 : 0;
       int decoderSupport = isPreferredDecoder ? 128 : 0;
       return formatSupport
          | adaptiveSupport
@@ -620,8 +607,7 @@ public final class AudioCodecRenderer extends MediaCodecRenderer implements Medi
    public final int getCodecMaxInputSize(CodecInfo codecInfo, Format format) {
       // The raw decoder gets -1 below API 24, except on API 23 TVs.
       if ("OMX.google.raw.decoder".equals(codecInfo.name)) {
-         int sdkInt = Util.SDK_INT;
-         if (sdkInt < 24 && (sdkInt != 23 || !Util.isTv(context))) {
+         if (Util.SDK_INT < 24 && (Util.SDK_INT != 23 || !Util.isTv(context))) {
             return -1;
          }
       }
